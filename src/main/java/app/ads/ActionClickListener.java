@@ -1,0 +1,92 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import app.mining.ui.ProfileFragment;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.qubit.network.MainActivity;
+import com.qubit.network.Offer_zone_Activity;
+import com.qubit.network.auth.Login_Activity;
+
+import prefs.PrefsHelper;
+
+/**
+ * Kind decides what context and target must be. A mismatched pair throws ClassCastException on
+ * click.
+ */
+public final class ActionClickListener implements android.view.View.OnClickListener
+{
+    public final int kind;
+    public final Object target;
+    public final Object context;
+
+    public ActionClickListener(int n, final Object context, final Object target) {
+        this.kind = n;
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final int kind = this.kind;
+        final Object target = this.target;
+        final Object context = this.context;
+        switch (kind) {
+            // Kinds other than 0–2: context is a ProfileFragment and target a preference key. The
+            // stored link opens only when non-empty.
+            default: {
+                final int defaultValue = ProfileFragment.defaultValue;
+                final String link = PrefsHelper.readString(((ProfileFragment)context).requireContext(), (String)target, "");
+                if (!link.isEmpty()) {
+                    ((ProfileFragment)context).startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(link)));
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                final int defaultValue = ProfileFragment.defaultValue;
+                // All three preference files are cleared before the login screen starts. apply()
+                // updates memory at once, so that screen already reads empty data.
+                final SharedPreferences.Editor edit = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", 0).edit();
+                edit.clear();
+                edit.apply();
+                final SharedPreferences.Editor edit2 = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUtil", 0).edit();
+                edit2.clear();
+                edit2.apply();
+                final SharedPreferences.Editor edit3 = ((ProfileFragment)context).getContext().getSharedPreferences("AnimationUtil", 0).edit();
+                edit3.clear();
+                edit3.apply();
+                final Intent intent = new Intent(((ProfileFragment)context).getActivity(), Login_Activity.class);
+                // NEW_TASK | CLEAR_TASK: the login screen replaces the whole task, so Back cannot
+                // return to the signed-in screens.
+                intent.setFlags(268468224);
+                ((ProfileFragment)context).startActivity(intent);
+                ((AlertDialog)target).cancel();
+                break;
+            }
+            case 1: {
+                final Offer_zone_Activity activity = (Offer_zone_Activity)context;
+                final AlertDialog alertDialog = (AlertDialog)target;
+                final int state = Offer_zone_Activity.state;
+                // The dialog closes first, then the activity behind it finishes.
+                alertDialog.cancel();
+                activity.finish();
+                break;
+            }
+            case 0: {
+                final MainActivity mainActivity = (MainActivity)context;
+                final AlertDialog alertDialog = (AlertDialog)target;
+                final RewardedAd rewardedAd = MainActivity.rewardedAd;
+                // The dialog goes first, then the system page for allowing exact alarms opens.
+                alertDialog.dismiss();
+                mainActivity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.mining.ui.MiningHomeFragment;
+import app.mining.ui.PassbookFragment;
+import app.mining.ui.ProfileFragment;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.qubit.network.MainActivity;
+import com.qubit.network.R;
+
+import navigation.ItemSelectedListener;
+
+public final class NavigationListener implements ItemSelectedListener
+{
+    public final MainActivity activity;
+
+    public NavigationListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(final int n) {
+        final RewardedAd rewardedAd = MainActivity.rewardedAd;
+        final MainActivity activity = this.activity;
+        Fragment fragment = null;
+        if (n == R.id.home) {
+            fragment = new MiningHomeFragment();
+        }
+        else if (n == R.id.passbook) {
+            fragment = new PassbookFragment();
+        }
+        else if (n == R.id.profile) {
+            fragment = new ProfileFragment();
+        }
+        final FragmentManager manager = activity.getSupportFragmentManager();
+        final BackStackRecord transaction = new BackStackRecord(manager);
+        // op 2 replaces the fragment in the container
+        transaction.doAddOp(R.id.fragment_container, fragment, null, 2);
+        transaction.commitInternal(false);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.qubit.network.MainActivity;
+import com.qubit.network.R;
+
+import api.ApiError;
+import api.ApiErrorListener;
+import api.ApiSuccessListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.PrefsHelper;
+
+public final class NotificationStatusCallback implements ApiSuccessListener, ApiErrorListener {
+    public final SocialSyncTask callbacks;
+
+    public NotificationStatusCallback(final SocialSyncTask callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onResponse(final Object o) {
+        final String s = (String)o;
+        final MainActivity activity = this.callbacks.activity;
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            Log.d("notification_dot_status url", "response : " + s);
+            // Flags are stored only when status is true and code is 0. Booleans are saved as
+            // "true" or "false" strings, and the update time in epoch milliseconds.
+            if (jsonObject.getBoolean("status") && jsonObject.getInt("code") == 0) {
+                // If "streak" is missing, mine_more is already saved when the exception is thrown,
+                // and the timestamp stays unchanged.
+                PrefsHelper.putString(activity, "mine_more_reward_notification_dot", String.valueOf(jsonObject.getBoolean("mine_more")));
+                PrefsHelper.putString(activity, "streak_reward_notification_dot", String.valueOf(jsonObject.getBoolean("streak")));
+                PrefsHelper.putString(activity, "notification_data_last_update", String.valueOf(System.currentTimeMillis()));
+            }
+        }
+        catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(final ApiError error) {
+        // Any request error shows the no-internet toast, for a short duration.
+        Toast.makeText(this.callbacks.activity, R.string.no_internet_connection, 0).show();
+    }
+}

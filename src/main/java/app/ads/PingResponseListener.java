@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import com.qubit.network.Referral_Activity;
+
+import java.text.SimpleDateFormat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//The response listener for the pinging request
+public final class PingResponseListener
+    implements i2.n_2, i2.m_2 {
+  public final AlertDialog dialog;
+
+  public PingResponseListener(AlertDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void a(Object result) {
+    String response = (String) result;
+    SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
+    JSONObject jsonObject;
+    try {
+      jsonObject = new JSONObject(response);
+      Log.d("user_send_ping_notification Api", "response : " + response);
+
+      if (jsonObject.getBoolean("status")) {
+        jsonObject.getInt("code");
+      }
+    } catch (JSONException e) {
+      dialog.dismiss();
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void b(i2.p_2 error) {
+    SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
+    dialog.dismiss();
+  }
+}

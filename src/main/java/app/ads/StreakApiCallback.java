@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.qubit.network.R;
+import com.qubit.network.Streak_Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * One instance can serve as both listener types. a ignores kind.
+ */
+public final class StreakApiCallback implements i2.n_2, i2.m_2 {
+    public final int kind;
+
+    public final Streak_Activity activity;
+
+    public StreakApiCallback(Streak_Activity activity, int type) {
+        this.kind = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        StreakApiSuccess(activity, (String)response);
+    }
+
+    @Override
+    public final void b(i2.p_2 error) {
+        // Both branches call the same handler, so kind has no effect here.
+        switch (kind) {
+            case 1:
+                StreakApiError(activity, error);
+                break;
+            default:
+                StreakApiError(activity, error);
+                break;
+        }
+    }
+
+    static void StreakApiSuccess(Streak_Activity activity, String response) {
+        int i = Streak_Activity.streakState;
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            Log.d("mining_streak_data Api", "response : " + response);
+            // Both conditions must hold. Otherwise the views keep their old text and no toast is
+            // shown.
+            if (jSONObject.getBoolean("status") && jSONObject.getInt("code") == 0) {
+                activity.binding.rankText.setText(jSONObject.getString("rank"));
+                // If u_mining_streak is missing, rank has already been updated while the streak
+                // views and preference are not.
+                activity.binding.streakText.setText(jSONObject.getString("u_mining_streak"));
+                activity.binding.streakCountText.setText(jSONObject.getString("u_mining_streak"));
+                PrefsHelper.setUserValue(activity, "u_mining_streak", jSONObject.getString("u_mining_streak"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void StreakApiError(Streak_Activity activity, i2.p_2 error) {
+        int i = Streak_Activity.streakState;
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+    }
+}

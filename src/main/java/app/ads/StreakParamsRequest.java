@@ -1,0 +1,41 @@
+package app.ads;
+
+import com.qubit.network.Streak_Activity;
+
+import api.ApiSuccessListener;
+
+import requests.PostRequest;
+
+import prefs.PrefsHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StreakParamsRequest extends PostRequest {
+    public final int kind;
+    public final Streak_Activity activity;
+
+    public StreakParamsRequest(Streak_Activity streak_Activity, String str, ApiSuccessListener listener, StreakApiCallback streakApiCallback, int i) {
+        super(1, str, listener, streakApiCallback);
+        this.kind = i;
+        this.activity = streak_Activity;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        // Every kind sends the same body, holding only u_id.
+        switch (this.kind) {
+            case 0: {
+                HashMap hashMap = new HashMap();
+                // An empty u_id is sent when none has been stored.
+                hashMap.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                return hashMap;
+            }
+            default: {
+                HashMap hashMap = new HashMap();
+                hashMap.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                return hashMap;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.qubit.network.R;
+
+import app.util.PrefsHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//The response listener for the firebase token update
+public final class TokenUpdateListener
+    implements i2.n_2, i2.m_2 {
+
+  public final SocialSyncTask task;
+
+  public TokenUpdateListener(SocialSyncTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void b(i2.p_2 error) {
+    Toast.makeText(task.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public final void a(Object result) {
+    String response = (String) result;
+    int defaultMode = SocialSyncTask.DEFAULT_MODE;
+
+    JSONObject jsonObject;
+    try {
+      jsonObject = new JSONObject(response);
+      Log.d("user_update_firebase_token url", "response : " + response);
+
+      if (jsonObject.getBoolean("status")) {
+
+        if (jsonObject.getInt("code") == 0) {
+
+          long timestamp = System.currentTimeMillis();
+
+          PrefsHelper.putAppData(
+              task.activity, "token_last_update", String.valueOf(timestamp));
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

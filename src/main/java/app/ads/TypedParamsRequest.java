@@ -1,0 +1,67 @@
+package app.ads;
+
+import com.qubit.network.Referral_Activity;
+import com.qubit.network.Spin_Activity;
+
+import app.util.PrefsHelper;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TypedParamsRequest extends j2.i_2 {
+  public final int value;
+  public final int mode;
+  public final e.n_2 activity;
+
+  public TypedParamsRequest(
+      e.n_2 activity,
+      String url,
+      i2.n_2 successListener,
+      i2.m_2 errorListener,
+      int value,
+      int mode) {
+    super(1, url, successListener, errorListener);
+    this.mode = mode;
+    this.activity = activity;
+    this.value = value;
+  }
+
+  /**
+   * Prepares a key-value map of parameters based on the provided mode.
+   *
+   * <p>This method handles two different contexts:
+   * <ul>
+   *   <li><b>mode == 0:</b> Prepares referral-related POST data, including username and referral type.</li>
+   *   <li><b>otherwise:</b> Prepares spin-related POST data, including user email, API key, and reward.</li>
+   * </ul>
+   *
+   * @return A map of string key-value pairs to be used as POST parameters.
+   */
+  @Override
+  public final Map<String, String> h() {
+    switch (mode) {
+      case 0:
+        {
+          Map<String, String> params = new HashMap<>();
+          params.put(
+              "username", PrefsHelper.getUserData((Referral_Activity) activity, "u_username", ""));
+          params.put("type", String.valueOf(value));
+          Date currentTime = new Date(System.currentTimeMillis());
+          String epochTime = Referral_Activity.dateFormat.format(currentTime);
+          params.put("current_time", epochTime);
+
+          return params;
+        }
+      default:
+        {
+          Map<String, String> params = new HashMap<>();
+          Spin_Activity spin_activity = (Spin_Activity) activity;
+          params.put("email", PrefsHelper.getUserData(spin_activity, "u_email", ""));
+          params.put("apikey", PrefsHelper.getUserData(spin_activity, "u_apikey", ""));
+          params.put("reward", String.valueOf(value));
+          return params;
+        }
+    }
+  }
+}

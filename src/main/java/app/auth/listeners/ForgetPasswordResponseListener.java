@@ -1,0 +1,152 @@
+package app.auth.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.qubit.network.R;
+import com.qubit.network.auth.ForgetPassword_Activity;
+import com.qubit.network.auth.Login_Activity;
+
+import i2.m_2;
+import i2.n_2;
+import i2.p_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves all three reset requests, and action selects which reply is parsed. The success
+ * handlers use 0, 2 and 4, and the error handlers use 1, 3 and 5.
+ */
+public final class ForgetPasswordResponseListener implements n_2, m_2 {
+    public final int action;
+    public final ForgetPassword_Activity activity;
+
+    public ForgetPasswordResponseListener(ForgetPassword_Activity forgetPassword_Activity, int i) {
+        this.action = i;
+        this.activity = forgetPassword_Activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.action;
+        ForgetPassword_Activity forgetPassword_Activity = this.activity;
+        // Any action other than 0 and 2 falls to the default branch and is parsed as an OTP
+        // verification reply.
+        switch (i) {
+            case 0: {
+                // OTP request response
+                String response = (String) obj;
+                try {
+                    Log.d("Forget_password Response", response);
+                    JSONObject json = new JSONObject(response);
+                    // getBoolean and getInt throw JSONException when the key is missing or of the
+                    // wrong type. That ends in the catch below, which only prints the stack trace.
+                    if (json.getBoolean("status")) {
+                        forgetPassword_Activity.loadingDialog.cancel();
+                        int code = json.getInt("code");
+                        // Both 0 and 5 count as the OTP having been sent, and both reveal the OTP
+                        // step.
+                        if (code == 0 || code == 5) {
+                            forgetPassword_Activity.binding.emailLayout.setVisibility(View.GONE);
+                            ((LinearLayout) forgetPassword_Activity.binding.otpLayout).setVisibility(View.VISIBLE);
+                            return;
+                        } else {
+                            Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    } else {
+                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 2: {
+                // New password response
+                String response = (String) obj;
+                try {
+                    Log.d("forget_password_set_new_password Response", response);
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("status")) {
+                        forgetPassword_Activity.loadingDialog.cancel();
+                        // Only code 0 counts as a completed reset. The login screen then opens
+                        // with the task cleared (NEW_TASK | CLEAR_TASK).
+                        if (json.getInt("code") == 0) {
+                            Toast.makeText(forgetPassword_Activity, R.string.password_reset_successfully_login_to_continue, Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(forgetPassword_Activity, Login_Activity.class);
+                            intent.setFlags(268468224);
+                            forgetPassword_Activity.startActivity(intent);
+                            return;
+                        }
+                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                // OTP verification response
+                String response = (String) obj;
+                try {
+                    Log.d("forget_password_verify_otp Response", response);
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("status")) {
+                        forgetPassword_Activity.loadingDialog.cancel();
+                        int code = json.getInt("code");
+                        // 0 advances to the new-password step. 1 keeps the OTP step and marks the
+                        // input invalid. Any other code shows the generic toast.
+                        if (code == 0) {
+                            ((LinearLayout) forgetPassword_Activity.binding.otpLayout).setVisibility(View.GONE);
+                            forgetPassword_Activity.binding.newPasswordLayout.setVisibility(View.VISIBLE);
+                            return;
+                        } else if (code == 1) {
+                            ((EditText) forgetPassword_Activity.binding.otpInput).requestFocus();
+                            ((EditText) forgetPassword_Activity.binding.otpInput).setError(forgetPassword_Activity.getString(R.string.invalid_otp));
+                            return;
+                        } else {
+                            Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    } else {
+                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Every error action shows the same toast, so the action value does not change the message.
+     */
+    @Override
+    public final void b(p_2 error) {
+        int i = this.action;
+        ForgetPassword_Activity forgetPassword_Activity = this.activity;
+        switch (i) {
+            case 1:
+                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                return;
+            case 3:
+                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                return;
+        }
+    }
+}

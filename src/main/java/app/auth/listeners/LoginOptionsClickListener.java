@@ -1,0 +1,83 @@
+package app.auth.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.applovin.impl.adview.activity.b.m_2;
+import com.qubit.network.R;
+import com.qubit.network.auth.LoginOptions_Activity;
+import com.qubit.network.auth.Login_Activity;
+import com.qubit.network.auth.Register_Activity;
+
+import app.ads.DialogCancelListener;
+import app.prefs.PrefsHelper;
+
+/**
+ * action 0 opens login and 1 opens registration, both finishing this screen. Any other value opens
+ * the language picker.
+ */
+public final class LoginOptionsClickListener implements View.OnClickListener {
+    public final int action;
+    public final LoginOptions_Activity activity;
+
+    public LoginOptionsClickListener(LoginOptions_Activity loginOptions_Activity, int i) {
+        this.action = i;
+        this.activity = loginOptions_Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        LoginOptions_Activity loginOptions_Activity = this.activity;
+        switch (i) {
+            case 0:
+                loginOptions_Activity.startActivity(new Intent(loginOptions_Activity, Login_Activity.class));
+                loginOptions_Activity.finish();
+                return;
+            case 1:
+                loginOptions_Activity.startActivity(new Intent(loginOptions_Activity, Register_Activity.class));
+                loginOptions_Activity.finish();
+                return;
+            default:
+                try {
+                    // The stored id is used directly as a list position, so it has to follow the
+                    // order of the array below. A non-numeric value throws here, the catch logs
+                    // it, and no dialog appears.
+                    int selectedLanguage = Integer.parseInt(PrefsHelper.getPreference(loginOptions_Activity, "app_lang_id", "0"));
+                    // There are 16 entries, so valid positions run from 0 to 15.
+                    String[] languages = {"English", "हिंदी", "中国人", "عربي", "বাংলা", "Indonesia", "Francais", "日本", "Русский", "española", "Português", "اردو", "Tiếng Việt", "کوردی", "pilipinas", "မြန်မာ"};
+                    View dialogView = LayoutInflater.from(loginOptions_Activity).inflate(R.layout.language_custom_dialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginOptions_Activity);
+                    builder.setView(dialogView);
+                    ListView listView = (ListView) dialogView.findViewById(android.R.id.list);
+                    Button okButton = (Button) dialogView.findViewById(R.id.ok);
+                    Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
+                    AlertDialog dialog = builder.create();
+                    View secondDialogView = LayoutInflater.from(loginOptions_Activity).inflate(R.layout.language_custom_dialog, null);
+                    new AlertDialog.Builder(loginOptions_Activity).setView(secondDialogView);
+                    listView.setAdapter(new ArrayAdapter(loginOptions_Activity, android.R.layout.simple_list_item_single_choice, languages));
+                    // 1 is CHOICE_MODE_SINGLE, so at most one row is checked. listView is passed
+                    // to the OK handler together with the dialog.
+                    listView.setChoiceMode(1);
+                    listView.setItemChecked(selectedLanguage, true);
+                    okButton.setOnClickListener(new m_2(loginOptions_Activity, dialog, listView, 3));
+                    cancelButton.setOnClickListener(new DialogCancelListener(dialog, 10));
+                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                    // background shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.show();
+                    return;
+                } catch (Exception e) {
+                    Log.e("Language_change", "Error : " + e);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.mining.ui;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.qubit.network.R;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Plays a freshly loaded left_to_right animation on one view. Action 0 targets animatedShortcut,
+ * and any other value targets otherAnimatedShortcut.
+ */
+public final class AnimationStarter implements Runnable {
+  public final int action;
+  public final MiningHomeFragment fragment;
+
+  public AnimationStarter(MiningHomeFragment miningHomeFragment, int i) {
+    this.action = i;
+    this.fragment = miningHomeFragment;
+  }
+
+  @Override
+  public final void run() {
+    int i = this.action;
+    MiningHomeFragment miningHomeFragment = this.fragment;
+    switch (i) {
+      case 0:
+        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        Animation loadAnimation =
+                AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
+        // A new Animation is loaded on every run, so repeated posts never share one instance.
+        miningHomeFragment.binding.animatedShortcut.setAnimation(loadAnimation);
+        miningHomeFragment.binding.animatedShortcut.startAnimation(loadAnimation);
+        break;
+      default:
+        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        Animation loadAnimation2 =
+                AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
+        miningHomeFragment.binding.otherAnimatedShortcut.setAnimation(loadAnimation2);
+        miningHomeFragment.binding.otherAnimatedShortcut.startAnimation(loadAnimation2);
+        break;
+    }
+  }
+}

@@ -1,0 +1,180 @@
+package app.mining.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.qubit.network.MineMore_Activity;
+import com.qubit.network.Notification_Activity;
+import com.qubit.network.R;
+import com.qubit.network.Referral_Activity;
+import com.qubit.network.Spin_Activity;
+import com.qubit.network.Streak_reward_Activity;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+import com.vungle.ads.l0_2;
+
+import java.text.SimpleDateFormat;
+
+import app.ads.FullScreenCallback;
+import app.callback.ResultCallback;
+import client.NetworkClient;
+import prefs.PrefsHelper;
+import request.PostRequest;
+
+/**
+ * One listener shared by several views, with the action chosen at construction. 0 to 2 and 6 open
+ * activities, 3 shows the referral sheet, 4 activates mining and 5 sends the rate request. Any
+ * other value opens notifications.
+ */
+public final class MiningClickListener implements View.OnClickListener {
+  public final int action;
+  public final MiningHomeFragment fragment;
+
+  @Override
+  public final void onClick(View view) {
+    int action = this.action;
+    MiningHomeFragment fragment = this.fragment;
+    switch (action) {
+      case 0:
+        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+        fragment.startActivity(new Intent(fragment.getActivity(), MineMore_Activity.class));
+        break;
+      case 1:
+        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        fragment.startActivity(new Intent(fragment.getActivity(), Streak_reward_Activity.class));
+        break;
+      case 2:
+        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        fragment.startActivity(new Intent(fragment.getActivity(), Spin_Activity.class));
+        break;
+      case 3:
+        SimpleDateFormat format4 = MiningHomeFragment.dateFormat;
+        ReferralFragment referralFragment = new ReferralFragment();
+        referralFragment.show(fragment.getParentFragmentManager(), referralFragment.getTag());
+        break;
+      case 4:
+        SimpleDateFormat format5 = MiningHomeFragment.dateFormat;
+        // The dialog is stored on the fragment because the mining-active response handler and the
+        // default error branch cancel fragment.loadingDialog.
+        fragment.contentView =
+                LayoutInflater.from(fragment.getContext())
+                        .inflate(R.layout.custom_loading_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setView(fragment.contentView);
+        fragment.loadingDialog = builder.create();
+        fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Not cancelable, so it stays until a response handler cancels it.
+        fragment.loadingDialog.setCancelable(false);
+        fragment.loadingDialog.show();
+        // Re-enabled only in the mining-active response handler, once its status field has been
+        // read.
+        fragment.binding.activateButton.setClickable(false);
+        boolean isAdActive =
+                Boolean.parseBoolean(
+                        PrefsHelper.getString(fragment.getContext(), "mining_active_ad_status", "false"));
+        // parseInt throws NumberFormatException on an empty or non-numeric value, including the ""
+        // default. The network setting must be stored before this click.
+        int miningActiveAdNetwork =
+                Integer.parseInt(
+                        PrefsHelper.getString(fragment.getContext(), "mining_active_ad_network", ""));
+
+        // Network 1 shows a Unity ad, 2 an AdMob interstitial, 3 an AppLovin interstitial, and 4
+        // creates and loads vungleAd. Other values show nothing. The time request below is sent
+        // whether or not any ad was shown.
+        if (isAdActive) {
+          if (miningActiveAdNetwork == 1) {
+            UnityAds.show(
+                    (Activity) fragment.getContext(),
+                    fragment.miningPlacement,
+                    new UnityAdsShowOptions(),
+                    fragment.adListener);
+          }
+          if (miningActiveAdNetwork == 2) {
+            InterstitialAd admobInterstitial = fragment.admobInterstitial;
+            if (admobInterstitial != null) {
+              admobInterstitial.show(fragment.getActivity());
+              fragment.admobInterstitial.setFullScreenContentCallback(
+                      new FullScreenCallback(fragment, 1));
+            } else {
+              Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+          }
+          if (miningActiveAdNetwork == 3) {
+            // Check if Interstitial is Ready?
+            if (MiningHomeFragment.applovinInterstitial.isReady()) {
+              // Display Interstitial
+              MiningHomeFragment.applovinInterstitial.showAd();
+            }
+          }
+          if (miningActiveAdNetwork == 4) {
+            fragment.vungleAd =
+                    new l0_2(
+                            fragment.requireContext(),
+                            PrefsHelper.getString(fragment.getContext(), "vungle_mining_interstitial_placement", ""),
+                            new com.vungle.ads.d_2());
+            // The fragment itself receives the ad events. Only load is called here.
+            fragment.vungleAd.setAdListener(fragment);
+            fragment.vungleAd.load(null);
+          }
+        }
+        // Success goes to listener type 1, which compares clocks and then activates. Failure goes
+        // to type 2, which only shows a toast.
+        Toast.makeText(fragment.getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
+        NetworkClient.getInstance(fragment.getContext())
+                .add(
+                        new PostRequest(
+                                0,
+                                "https://worldtimeapi.org/api/ip",
+                                new MiningResponseListener(fragment, 1),
+                                new MiningResponseListener(fragment, 2)));
+        break;
+      case 5:
+        SimpleDateFormat format6 = MiningHomeFragment.dateFormat;
+        View contentView1 =
+                LayoutInflater.from(fragment.getContext())
+                        .inflate(R.layout.custom_loading_dialog, null);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getContext());
+        builder1.setView(contentView1);
+        AlertDialog loadingDialog1 = builder1.create();
+        loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog1.setCancelable(false);
+        loadingDialog1.show();
+        // Stops the fragment's periodic runnable on mainHandler. Nothing in this case posts it
+        // again.
+        fragment.mainHandler.removeCallbacks(fragment.periodicRunnable);
+        String url =
+                "https://api.service.example/"
+                        + PrefsHelper.getStoredValue(fragment.getContext(), "user_rate_us");
+        Log.d("user_rate_us Url", url);
+        // Type 0 sends only the stored email. The dialog is handed to ResultCallback. The error
+        // listener (type 3) only shows a toast and does not close it.
+        ParamsRequest request =
+                new ParamsRequest(
+                        fragment, url, new ResultCallback(20, fragment, loadingDialog1), new MiningResponseListener(fragment, 3), 0);
+        fragment.requestQueue.add(request);
+        break;
+      case 6:
+        SimpleDateFormat format7 = MiningHomeFragment.dateFormat;
+        fragment.startActivity(new Intent(fragment.getActivity(), Referral_Activity.class));
+        break;
+      // Any action not listed above, including negative values, opens the notification screen.
+      default:
+        SimpleDateFormat format8 = MiningHomeFragment.dateFormat;
+        Intent intent = new Intent(fragment.getActivity(), Notification_Activity.class);
+        fragment.startActivity(intent);
+        break;
+    }
+  }
+
+  public MiningClickListener(MiningHomeFragment miningHomeFragment, int i) {
+    this.action = i;
+    this.fragment = miningHomeFragment;
+  }
+}

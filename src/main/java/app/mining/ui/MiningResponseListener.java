@@ -1,0 +1,255 @@
+package app.mining.ui;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.qubit.network.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.DialogCancelListener;
+import compat.ColorHelper;
+import network.ApiError;
+import network.ApiErrorListener;
+import network.ApiSuccessListener;
+import prefs.PrefsHelper;
+
+/**
+ * Success handling depends on requestType: 0 is the user data sync, 1 the server time check, and
+ * anything else the mining activation result. On error, types 2 and 3 only show a toast, while all
+ * other types also cancel fragment.loadingDialog.
+ */
+public final class MiningResponseListener implements ApiSuccessListener, ApiErrorListener {
+  public final int requestType;
+  public final MiningHomeFragment fragment;
+
+  @Override
+  public final void onResponse(Object obj) {
+    int requestType = this.requestType;
+    MiningHomeFragment fragment = this.fragment;
+    switch (requestType) {
+      case 0:
+        String response = (String) obj;
+        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+
+        try {
+          JSONObject jSono = new JSONObject(response);
+
+          Log.d("user_data_sync Api", "response : " + response);
+          // A false status or a nonzero code leaves prefs and views untouched.
+          boolean success = jSono.getBoolean("status");
+          if (success) {
+            int code = jSono.getInt("code");
+            if (code == 0) {
+              JSONObject data = jSono.getJSONObject("data");
+              // Every key in data is stored as a string pref, overwriting older values. The
+              // referral counts below are read back from those prefs.
+              Iterator<String> keys = data.keys();
+              while (keys.hasNext()) {
+                String key = keys.next();
+                String value = data.getString(key);
+
+                PrefsHelper.putString(fragment.getContext(), key, value);
+                Log.d("user_data_sync", "Key : " + key + " Value :" + " " + value);
+              }
+
+              // parseInt throws NumberFormatException when the stored count is empty. That is not
+              // a JSONException, so the catch below does not handle it.
+              int u_total_refer =
+                      Integer.parseInt(PrefsHelper.getStoredString(fragment.getContext(), "u_total_refer", ""));
+              int u_active_refer =
+                      Integer.parseInt(
+                              PrefsHelper.getStoredString(fragment.getContext(), "u_active_refer", ""));
+              double baseSpeed = fragment.baseSpeed;
+
+              // Speed is base plus boost per active referral. E.g. base 1.0, boost 0.5 and 3
+              // active gives 2.5, which the next line shows as "2.50/h".
+              fragment.miningSpeed = baseSpeed + (u_active_refer * fragment.boostSpeed);
+              fragment.binding.speedText.setText(String.valueOf(fragment.miningSpeed + "0/h"));
+              fragment.binding.totalReferText.setText(String.valueOf(u_total_refer));
+              // Inactive is total minus active; e.g. 10 total and 3 active shows 7.
+              fragment.binding.inactiveReferText.setText(String.valueOf(u_total_refer - u_active_refer));
+              fragment.binding.activeReferText.setText(String.valueOf(u_active_refer));
+              Log.d("user_data_sync", "FINAL_SPEED " + fragment.miningSpeed);
+            }
+          }
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        break;
+      case 1:
+        String response2 = (String) obj;
+        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+
+        try {
+          Log.d("TimeFetcher", "doInBackground: " + response2);
+          JSONObject jSon = new JSONObject(response2);
+          // unixtime is in seconds, so the local millis are divided by 1000 before comparing.
+          long serverTime = Long.parseLong(jSon.getString("unixtime"));
+          long localTime = System.currentTimeMillis() / 1000L;
+          Log.d("TimeFetcher", "doInBackground: => " + localTime + " : " + serverTime);
+
+          // Skew of more than 300 seconds in either direction blocks activation and shows the
+          // device time dialog instead.
+          if (Math.abs(localTime - serverTime) > 300) {
+            Log.d("TimeFetcher", "Time Not matched!");
+            View layout_dialog =
+                    LayoutInflater.from(fragment.getContext())
+                            .inflate(R.layout.logout_custom_dialog, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+            builder.setView(layout_dialog);
+            builder.setCancelable(false);
+            TextView textView = (TextView) layout_dialog.findViewById(R.id.title);
+            TextView message = (TextView) layout_dialog.findViewById(R.id.message);
+            textView.setText(R.string.invalid_device_time);
+            message.setText(R.string.something_went_wrong_please_check_your_device_time);
+            Button yes = (Button) layout_dialog.findViewById(R.id.yes);
+            Button no = (Button) layout_dialog.findViewById(R.id.no);
+
+            yes.setText(R.string.ok);
+            no.setVisibility(View.GONE);
+            AlertDialog alertDialog = builder.create();
+            yes.setOnClickListener(new DialogCancelListener(alertDialog, 11));
+
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.show();
+          } else {
+            // Mining is activated only when both clocks agree within the window.
+            fragment.activateMining();
+            Log.d("TimeFetcher", "Time matched!");
+          }
+        } catch (Exception ignored) {
+        }
+        break;
+      default:
+        String response3 = (String) obj;
+        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+
+        try {
+          JSONObject jSonObj = new JSONObject(response3);
+
+          Log.d("mining active url", "response : " + response3);
+          // Cancelled before status is read, so the dialog closes for any response that parses as
+          // JSON.
+          fragment.loadingDialog.cancel();
+          boolean success3 = jSonObj.getBoolean("status");
+          // If status is missing, the catch closes the dialog but this line is never reached, so
+          // the button stays unclickable.
+          fragment.binding.activateButton.setClickable(true);
+          if (success3) {
+            int code = jSonObj.getInt("code");
+            if (code == 0) {
+
+              // A missing field throws JSONException, and the fields stored before it stay
+              // written.
+              PrefsHelper.putString(
+                      fragment.getContext(), "u_last_active", jSonObj.getString("u_last_active"));
+              PrefsHelper.putString(
+                      fragment.getContext(), "c_balance", jSonObj.getString("c_balance"));
+              PrefsHelper.putString(
+                      fragment.getContext(), "c_last_update", jSonObj.getString("c_last_update"));
+              // The stored day count must already be numeric. It is incremented by one per
+              // successful activation.
+              int u_mined_days =
+                      Integer.parseInt(
+                              PrefsHelper.getStoredString(fragment.getContext(), "u_mined_days", ""));
+              u_mined_days++;
+              PrefsHelper.putString(
+                      fragment.getContext(), "u_mined_days", String.valueOf(u_mined_days));
+              fragment.binding.minedDaysText.setText(String.valueOf(u_mined_days) + " Days");
+              fragment.loadStoredValues();
+              fragment.binding.inactiveView.setVisibility(View.GONE);
+              fragment.binding.mainShortcut.setClickable(true);
+              fragment.binding.animatedShortcut.setClickable(true);
+              fragment.binding.otherAnimatedShortcut.setClickable(true);
+              fragment.binding.extraShortcut.setClickable(true);
+              // API 34 and above ask canScheduleExactAlarms, API 32 and 33 check
+              // SCHEDULE_EXACT_ALARM (0 means granted), and API 31 and lower schedule without a
+              // check. When not allowed, no reminder is set and no message is shown.
+              if (Build.VERSION.SDK_INT >= 34) {
+                AlarmManager alarmManager =
+                        (AlarmManager)
+                                fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
+                if (alarmManager != null) {
+                  if (alarmManager.canScheduleExactAlarms()) {
+                    fragment.scheduleMiningReminder();
+                  }
+                }
+              } else if (Build.VERSION.SDK_INT > 31) {
+                if (ColorHelper.checkPermission(
+                        fragment.getActivity(), "android.permission.SCHEDULE_EXACT_ALARM")
+                        == 0) {
+                  fragment.scheduleMiningReminder();
+                }
+              } else {
+                fragment.scheduleMiningReminder();
+              }
+              Toast.makeText(fragment.getContext(), R.string.mining_active, Toast.LENGTH_SHORT).show();
+            } else if (code == 9) {
+
+              // Code 9 gets its own message. Any other nonzero code gets the generic one.
+              Toast.makeText(
+                              fragment.getContext(),
+                              R.string.already_active_please_restart_app,
+                              Toast.LENGTH_SHORT)
+                      .show();
+            } else {
+              Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                      .show();
+            }
+          } else {
+            Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                    .show();
+          }
+        } catch (JSONException e2) {
+          e2.printStackTrace();
+          fragment.loadingDialog.cancel();
+        }
+        break;
+    }
+  }
+
+  @Override
+  public final void onErrorResponse(ApiError apiError) {
+    int type = this.requestType;
+    MiningHomeFragment fragment = this.fragment;
+    switch (type) {
+      case 2:
+        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
+                .show();
+        break;
+      case 3:
+        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
+                .show();
+        break;
+      default:
+        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+        Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
+                .show();
+        // Only this branch closes the loading dialog. Types 2 and 3 leave any open dialog showing.
+        fragment.loadingDialog.cancel();
+        break;
+    }
+  }
+
+  public MiningResponseListener(MiningHomeFragment miningHomeFragment, int i) {
+    this.requestType = i;
+    this.fragment = miningHomeFragment;
+  }
+}

@@ -1,0 +1,53 @@
+package app.rewards;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qubit.network.model.MineMore;
+import errors.RequestErrorListener;
+import prefs.PrefsHelper;
+import requests.PostRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request that sends the user id and the claimed reward id as form parameters.
+ */
+public final class ClaimRequest extends PostRequest {
+
+    // selects which of the two parameter sets is built
+    public final int variant;
+
+    public final RecyclerView.Adapter adapter;
+
+    public final MineMore mineMore;
+
+    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, com.applovin.impl.mediation.debugger.ui.a.h_2 listener, RequestErrorListener errorListener, MineMore mineMore, int variant) {
+        super(1, str, listener, errorListener);
+        this.variant = variant;
+        this.adapter = mineMoreAdapter;
+        this.mineMore = mineMore;
+    }
+
+    @Override
+    public final Map getParams() {
+        // Both variants build the same two parameters. The reward id is sent as decimal text, so
+        // id 7 goes out as "7".
+        switch (this.variant) {
+            case 0:
+                HashMap map = new HashMap();
+                // This cast always succeeds because the constructor only accepts a
+                // MineMoreAdapter.
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.adapter;
+                map.put("u_id", PrefsHelper.getString(mineMoreAdapter.context, "u_id", ""));
+                map.put("claimed_id", String.valueOf(this.mineMore.getId()));
+                return map;
+            default:
+                HashMap map2 = new HashMap();
+                MineMoreAdapter mineMoreAdapter2 = (MineMoreAdapter) this.adapter;
+                map2.put("u_id", PrefsHelper.getString(mineMoreAdapter2.context, "u_id", ""));
+                map2.put("claimed_id", String.valueOf(this.mineMore.getId()));
+                return map2;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.text;
+
+import android.content.Context;
+import android.text.TextPaint;
+
+import java.lang.ref.WeakReference;
+
+import appearance.TextAppearance;
+import callbacks.AppearanceCallback;
+
+/**
+ * Holds the paint, current appearance and a cached text width for one host. The host is held
+ * weakly, so it can be collected while this state is still alive.
+ */
+public final class TextState {
+    public final TextPaint paint = new TextPaint(1);
+    public final AppearanceCallback appearanceCallback = new AppearanceCallback(this, 1);
+    public TextAppearance appearance;
+
+    public float textWidth;
+
+    // set when the cached textWidth has to be measured again
+    public boolean textWidthDirty = true;
+
+    public WeakReference hostRef = new WeakReference(null);
+
+    public TextState(TextHost textDrawableDelegate) {
+        this.hostRef = new WeakReference(textDrawableDelegate);
+    }
+
+    /**
+     * Returns the cached width until textWidthDirty is set, ignoring str on a cache hit. Callers
+     * must mark the width dirty when the text changes. A null string measures as 0.
+     */
+    public final float getTextWidth(String str) {
+        if (!this.textWidthDirty) {
+            return this.textWidth;
+        }
+        float fMeasureText = str == null ? 0.0f : this.paint.measureText((CharSequence) str, 0, str.length());
+        this.textWidth = fMeasureText;
+        this.textWidthDirty = false;
+        return fMeasureText;
+    }
+
+    public final void setTextAppearance(TextAppearance textAppearance, Context context) {
+        // Passing the same instance does nothing. Passing null clears the appearance but still
+        // notifies the host.
+        if (this.appearance != textAppearance) {
+            this.appearance = textAppearance;
+            if (textAppearance != null) {
+                TextPaint textPaint = this.paint;
+                AppearanceCallback appearanceCallback = this.appearanceCallback;
+                textAppearance.applyMeasureState(context, textPaint, appearanceCallback);
+                // The host's drawable state is copied into the paint between the measure and draw
+                // steps, so the draw state sees the host's current state.
+                TextHost textHost = (TextHost) this.hostRef.get();
+                if (textHost != null) {
+                    textPaint.drawableState = textHost.getState();
+                }
+                textAppearance.applyDrawState(context, textPaint, appearanceCallback);
+                this.textWidthDirty = true;
+            }
+            TextHost textHost2 = (TextHost) this.hostRef.get();
+            if (textHost2 != null) {
+                textHost2.onAppearanceChanged();
+                textHost2.onStateChange(textHost2.getState());
+            }
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package com.applovin.impl.adview.activity.b;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import app.callback.ResultCallback;
+import net.NetworkClient;
+import prefs.PrefsHelper;
+import app.rewards.ClaimRequest;
+import app.rewards.MineMoreAdapter;
+import app.rewards.MineMoreViewHolder;
+import app.rewards.StreakRewardViewHolder;
+import app.mining.ui.ProfileFragment;
+import app.mining.ui.StreakRewardFragment;
+import com.applovin.impl.mediation.debugger.ui.a.h_2;
+import com.applovin.impl.sdk.n_2;
+import com.qubit.network.MineMore_Activity;
+import com.qubit.network.R;
+import com.qubit.network.auth.LoginOptions_Activity;
+import com.qubit.network.model.MineMore;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+import java.util.Locale;
+
+// Shared click listener; field a selects which handler runs, b, c and d are its arguments.
+public final class m_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public final Object c;
+    public final Object d;
+
+    /**
+     * The kind comes last; primary, secondary and tertiary become b, c and d, and each case casts
+     * them to different types, so the caller must pass objects that match the chosen kind.
+     */
+    public m_2(Object primary, Object secondary, Object tertiary, int kind) {
+        this.a         = kind;
+        this.b   = primary;
+        this.c      = secondary;
+        this.d      = tertiary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // "en" is kept when position 0 is chosen or the position matches no case in the language
+        // switches.
+        String str = "en";
+        switch (this.a) {
+            case 0:
+                d_2.v((d_2) this.b, (Activity) this.c, (n_2) this.d, view);
+                return;
+
+
+            case 1: {
+
+                MineMoreAdapter adapter = (MineMoreAdapter) this.b;
+
+                MineMoreViewHolder vh = (MineMoreViewHolder) this.c;
+                MineMore dataItem = (MineMore) this.d;
+
+                // Ads
+                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_status", ""));
+                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_network", ""));
+
+                // The ad is started without waiting for its result, and the claim request below is
+                // sent whether or not an ad plays.
+                if (isAdRunning) {
+                    if (adBy == 1) {// UnityAds
+                        UnityAds.show((Activity) adapter.context, MineMore_Activity.unityPlacement, new UnityAdsShowOptions(), MineMore_Activity.unityShowListener);
+                    }
+                    if (adBy == 2) {
+                        adapter.showInterstitial();
+                    }
+                    // Network 3 is shown only when already loaded; network 4 also guards against a
+                    // missing instance.
+                    if (adBy == 3 && MineMore_Activity.interstitialAd.isReady()) {
+                        MineMore_Activity.interstitialAd.showAd();
+                    }
+                    if (adBy == 4) {// vungle
+                        if (MineMore_Activity.vungleInterstitial != null && MineMore_Activity.vungleInterstitial.canPlayAd()) {
+                            MineMore_Activity.vungleInterstitial.play(adapter.context);
+                        }
+                    }
+                }
+                // Ads End
+
+                View view1 = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
+                AlertDialog.Builder dlg_builder = new AlertDialog.Builder(adapter.context);
+
+                dlg_builder.setView(view1);
+                Dialog dlg = dlg_builder.create();
+                // A transparent window background leaves only the custom loading layout visible.
+                dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The dialog cannot be dismissed by the user while the request runs; both
+                // callbacks receive dlg.
+                dlg.setCancelable(false);
+                dlg.show();
+
+                // Each click builds a fresh queue and overwrites adapter.callback, so the request
+                // is added to the queue created here.
+                adapter.callback = NetworkClient.newRequestQueue(adapter.context);
+                String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "mine_more_update_user_data");
+                Log.d("mine_more_update_user_data Url", url);
+
+                // The final argument, 0 here and 1 in the streak branch, and the kinds passed to
+                // h_2 (3 vs 4) and ResultCallback (17 vs 18) are all that tell the two claim flows
+                // apart; keep them paired when editing either branch.
+                ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 3), new ResultCallback(17, adapter, dlg), dataItem, 0);
+                adapter.callback.add(request);
+
+            }
+            return;
+
+
+            case 2: {
+
+                MineMoreAdapter adapter = (MineMoreAdapter) this.b;
+                StreakRewardViewHolder vh = (StreakRewardViewHolder) this.c;
+                MineMore dataItem = (MineMore) this.d;
+
+                // Ads
+                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "streak_ad_status", "false"));
+                // With the "0" default, an unset network id matches no branch, so no ad is shown.
+                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "streak_ad_network", "0"));
+
+                if (isAdRunning) {
+                    if (adBy == 1) {// UnityAds
+                        UnityAds.show((Activity) adapter.context, StreakRewardFragment.unityPlacement, new UnityAdsShowOptions(), StreakRewardFragment.unityShowListener);
+                    }
+                    if (adBy == 2) {
+                        adapter.showInterstitial();
+                    }
+                    if (adBy == 3 && StreakRewardFragment.admobInterstitial.isReady()) {
+                        StreakRewardFragment.admobInterstitial.showAd();
+                    }
+                    if (adBy == 4) {// vungle
+                        if (StreakRewardFragment.vungleInterstitial != null && StreakRewardFragment.vungleInterstitial.canPlayAd()) {
+                            StreakRewardFragment.vungleInterstitial.play(adapter.context);
+                        }
+                    }
+                }
+                // Ads End
+
+                View view1 = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
+                AlertDialog.Builder dlg_builder = new AlertDialog.Builder(adapter.context);
+
+                dlg_builder.setView(view1);
+                Dialog dlg = dlg_builder.create();
+                dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dlg.setCancelable(false);
+                dlg.show();
+
+                adapter.callback = NetworkClient.newRequestQueue(adapter.context);
+                String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "streak_update_user_data");
+                Log.d("streak_update_user_data Url", url);
+                ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 4), new ResultCallback(18, adapter, dlg), dataItem, 1);
+                adapter.callback.add(request);
+
+                // The toast shows right after the request is queued, before any reply.
+                Toast.makeText(adapter.context, "Clicked", Toast.LENGTH_SHORT).show();
+            }
+            return;
+
+
+
+            case 3: {
+                LoginOptions_Activity l = (LoginOptions_Activity) this.b;
+                AlertDialog da = (AlertDialog) this.c;
+                ListView iscsucs = (ListView) this.d;
+                // The dialog is cancelled before reading the checked row; the ListView keeps its
+                // checked state after cancel.
+                da.cancel();
+                int g = iscsucs.getCheckedItemPosition();
+                // -1 means no row is checked; the dialog is already closed and nothing changes.
+                if (g == -1) return;
+                // List position maps to a language code; position 0 keeps English
+                switch (g) {
+                    case 1:
+                        str = "hi";
+                        break;
+                    case 2:
+                        str = "zh";
+                        break;
+                    case 3:
+                        str = "ar";
+                        break;
+                    case 4:
+                        str = "bn";
+                        break;
+                    case 5:
+                        str = "in";
+                        break;
+                    case 6:
+                        str = "fr";
+                        break;
+                    case 7:
+                        str = "ja";
+                        break;
+                    case 8:
+                        str = "ru";
+                        break;
+                    case 9:
+                        str = "es";
+                        break;
+                    case 10:
+                        str = "pt";
+                        break;
+                    case 11:
+                        str = "ur";
+                        break;
+                    case 12:
+                        str = "vi";
+                        break;
+                    case 13:
+                        str = "ku";
+                        break;
+                    case 14:
+                        str = "fil";
+                        break;
+                    case 15:
+                        str = "my";
+                        break;
+                }
+                // Setting both the JVM default and the resource configuration makes code that
+                // formats through Locale.getDefault() and code that loads resources use the same
+                // language.
+                Locale loc = new Locale(str);
+                Locale.setDefault(loc);
+                Configuration conf = new Configuration();
+                conf.locale = loc;
+                l.getResources().updateConfiguration(conf, l.getResources().getDisplayMetrics());
+                // app_lang_id stores the list index, not the code, so reordering the language list
+                // changes what saved values mean; app_lang keeps the code itself.
+                PrefsHelper.putString(l, "app_lang_id", String.valueOf(g));
+                PrefsHelper.putString(l, "app_lang", str);
+                // Resources are updated before recreate so the rebuilt activity inflates its views
+                // with the new locale's strings.
+                l.recreate();
+            }
+            return;
+
+
+            default: {
+                // Every kind other than 0 to 3 lands here, so b must be a ProfileFragment;
+                // getContext() and getActivity() need it to still be attached.
+                ProfileFragment f = (ProfileFragment) this.b;
+                AlertDialog da = (AlertDialog) this.c;
+                ListView iscsucs = (ListView) this.d;
+                da.cancel();
+                int g = iscsucs.getCheckedItemPosition();
+                if (g == -1) return;
+                // List position maps to a language code; position 0 keeps English
+                switch (g) {
+                    case 1:
+                        str = "hi";
+                        break;
+                    case 2:
+                        str = "zh";
+                        break;
+                    case 3:
+                        str = "ar";
+                        break;
+                    case 4:
+                        str = "bn";
+                        break;
+                    case 5:
+                        str = "in";
+                        break;
+                    case 6:
+                        str = "fr";
+                        break;
+                    case 7:
+                        str = "ja";
+                        break;
+                    case 8:
+                        str = "ru";
+                        break;
+                    case 9:
+                        str = "es";
+                        break;
+                    case 10:
+                        str = "pt";
+                        break;
+                    case 11:
+                        str = "ur";
+                        break;
+                    case 12:
+                        str = "vi";
+                        break;
+                    case 13:
+                        str = "ku";
+                        break;
+                    case 14:
+                        str = "fil";
+                        break;
+                    case 15:
+                        str = "my";
+                        break;
+                }
+                Locale loc = new Locale(str);
+                Locale.setDefault(loc);
+                Configuration conf = new Configuration();
+                conf.locale = loc;
+                f.getContext().getResources().updateConfiguration(conf, f.getContext().getResources().getDisplayMetrics());
+                PrefsHelper.putString(f.getContext(), "app_lang_id", String.valueOf(g));
+                PrefsHelper.putString(f.getContext(), "app_lang", str);
+                f.getActivity().recreate();
+            }
+            return;
+        }
+    }
+}

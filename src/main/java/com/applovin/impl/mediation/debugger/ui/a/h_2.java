@@ -1,0 +1,212 @@
+package com.applovin.impl.mediation.debugger.ui.a;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.applovin.exoplayer2.a.w_2;
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.qubit.network.R;
+import com.qubit.network.model.MineMore;
+
+import app.ads.DialogCancelListener;
+import app.rewards.MineMoreAdapter;
+import app.rewards.MineMoreViewHolder;
+import app.rewards.StreakRewardViewHolder;
+import i2.n_2;
+import util.PrefsHelper;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One holder serves several callback interfaces. The four Object fields are cast to different
+ * types depending on which constructor filled them and which callback runs, so each field must be
+ * read with the same types that were stored.
+ */
+public final class h_2
+    implements com.applovin.impl.sdk.utils.b_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
+    y2.h_2, n_2 {
+
+    public final int a;
+    public final Object n;
+    public final Object c;
+    public final Object d;
+    public final Object b;
+
+    public h_2(
+        a_2 owner,
+        com.applovin.impl.sdk.n_2 sdk,
+        com.applovin.impl.mediation.debugger.b.a.a_2 network,
+        com.applovin.impl.mediation.debugger.b.a.b_2 unit
+    ) {
+        this.a = 1;
+        this.n = owner;
+        // The SDK goes into b, not c. onActivityCreated and onClick cast c and d as network and
+        // unit, so these assignments must stay in step with those casts.
+        this.b = sdk;
+        this.c = network;
+        this.d = unit;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity) {
+        a_2.b(
+            (com.applovin.impl.mediation.debugger.ui.d.c_2) this.n,
+            (com.applovin.impl.mediation.debugger.b.a.a_2) this.c,
+            (com.applovin.impl.mediation.debugger.b.a.b_2) this.d,
+            (com.applovin.impl.sdk.n_2) this.b,
+            (MaxDebuggerAdUnitDetailActivity) activity
+        );
+    }
+
+    @Override
+    public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 detailItem,
+        com.applovin.impl.mediation.debugger.ui.d.c_2 parent) {
+        a_2.d(
+            (a_2) this.n,
+            (com.applovin.impl.sdk.n_2) this.b,
+            (com.applovin.impl.mediation.debugger.b.a.a_2) this.c,
+            (com.applovin.impl.mediation.debugger.b.a.b_2) this.d,
+            detailItem,
+            parent
+        );
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        y2.j_2 sqliteEventStore = (y2.j_2) this.n;
+        String query = (String) this.c;
+        Map map = (Map) this.d;
+        c2.h_2 pushService = (c2.h_2) this.b;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+
+        // The query is run with no selection arguments, so it must contain no '?' placeholders.
+        return (v2.a_2) y2.j_2.x(
+            database.rawQuery(query, new String[0]),
+            new w_2(sqliteEventStore, map, pushService, 6)
+        );
+    }
+
+    /**
+     * The general constructor stores its arguments in the order n, c, d, b. For kind 3, d must be
+     * a MineMoreViewHolder. For any other kind used with a(Object), d must be a
+     * StreakRewardViewHolder.
+     */
+    public h_2(Object owner, Object context, Object adapter, Object viewHolder, int kind) {
+        this.a = kind;
+        this.n = owner;
+        this.c = context;
+        this.d = adapter;
+        this.b = viewHolder;
+    }
+
+    @Override
+    public final void a(Object response) {
+        // Only kind 3 selects the mine-more branch. Every other value falls through to the streak
+        // branch.
+        switch (this.a) {
+            case 3:
+            {
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.n;
+                Dialog loadingDialog = (AlertDialog) this.c;
+                MineMoreViewHolder viewHolder = (MineMoreViewHolder) this.d;
+                MineMore mineMore = (MineMore) this.b;
+                String jsonText = (String) response;
+                try {
+                    JSONObject json = new JSONObject(jsonText);
+                    Log.d("mine_more_update_user_data Api", "response : " + jsonText);
+                    // The loading dialog is cancelled as soon as the text parses, before the
+                    // status is checked, so every parsed outcome closes it. If parsing fails, the
+                    // catch closes it instead.
+                    loadingDialog.cancel();
+                    // A claim succeeds only when status is true and code is 0. A missing key
+                    // throws JSONException, which is caught below.
+                    if (!json.getBoolean("status")) {
+                        Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    } else if (json.getInt("code") == 0) {
+                        // The button is disabled so the same row cannot send a second claim.
+                        viewHolder.collectButton.setClickable(false);
+                        viewHolder.collectButtonText.setText(R.string.claimed);
+                        viewHolder.collectButtonText.setTextColor(z.e_2.b(mineMoreAdapter.context, R.color.light_gray));
+                        viewHolder.collectButton.setBackgroundTintList(z.e_2.b(mineMoreAdapter.context, R.color.light_gray));
+                        // The stored balance may contain thousands separators. They are stripped
+                        // before parsing, so "1,250" plus 50 coins is stored as "1300.0". The key
+                        // must already hold a number, because the catch only covers JSONException.
+                        double compar = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + mineMore.getCoins();
+                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(compar));
+                        View codeView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
+                        builder.setView(codeView);
+                        ImageView cancelView = (ImageView) codeView.findViewById(R.id.cancel_btn);
+                        TextView messageView = (TextView) codeView.findViewById(R.id.message);
+                        ((ImageView) codeView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
+                        messageView.setText(mineMoreAdapter.context.getString(R.string.claimed));
+                        AlertDialog closeDialog = builder.create();
+                        cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 8));
+                        // A transparent window background leaves only the custom layout visible.
+                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        closeDialog.show();
+                    } else {
+                        Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException exception) {
+                    exception.printStackTrace();
+                    loadingDialog.cancel();
+                }
+                return;
+            }
+            default:
+            {
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.n;
+                Dialog loadingDialog = (AlertDialog) this.c;
+                StreakRewardViewHolder viewHolder = (StreakRewardViewHolder) this.d;
+                MineMore streakReward = (MineMore) this.b;
+                String jsonText = (String) response;
+                try {
+                    JSONObject json = new JSONObject(jsonText);
+                    Log.d("streak_update_user_data Api", "response : " + jsonText);
+                    loadingDialog.cancel();
+                    if (!json.getBoolean("status")) {
+                        Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    } else if (json.getInt("code") == 0) {
+                        viewHolder.collectButton.setClickable(false);
+                        viewHolder.claimText.setText(R.string.claimed);
+                        viewHolder.collectButton.setBackgroundTintList(z.e_2.b(mineMoreAdapter.context, R.color.AppThemePurpleTint60));
+                        // This uses the same balance rule as the mine-more branch: commas are
+                        // removed, then the reward's coins are added.
+                        double compar = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();
+                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(compar));
+                        View codeView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
+                        builder.setView(codeView);
+                        ImageView cancelView = (ImageView) codeView.findViewById(R.id.cancel_btn);
+                        TextView messageView = (TextView) codeView.findViewById(R.id.message);
+                        ((ImageView) codeView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
+                        messageView.setText(mineMoreAdapter.context.getString(R.string.claimed));
+                        AlertDialog closeDialog = builder.create();
+                        cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 9));
+                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        closeDialog.show();
+                    } else {
+                        Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException exception) {
+                    exception.printStackTrace();
+                    loadingDialog.cancel();
+                }
+                return;
+            }
+        }
+    }
+}
