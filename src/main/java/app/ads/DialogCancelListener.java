@@ -38,7 +38,7 @@ public final class DialogCancelListener implements android.view.View.OnClickList
         final AlertDialog dialog = this.dialog;
         switch (kind) {
             default: {
-                final int state = StreakFragment.state;
+                final int state = StreakFragment.defaultIndex;
                 // cancel() also runs any OnCancelListener set on the dialog before dismissing it,
                 // while dismiss() fires only OnDismissListener. Moving a case between the two
                 // changes which listeners run.
@@ -46,7 +46,7 @@ public final class DialogCancelListener implements android.view.View.OnClickList
                 break;
             }
             case 14: {
-                final int state = StreakFragment.state;
+                final int state = StreakFragment.defaultIndex;
                 dialog.cancel();
                 break;
             }
@@ -62,7 +62,7 @@ public final class DialogCancelListener implements android.view.View.OnClickList
                 break;
             }
             case 11: {
-                final SimpleDateFormat dateFormat = MiningHomeFragment.dateFormat;
+                final SimpleDateFormat dateFormat = MiningHomeFragment.formatter;
                 dialog.dismiss();
                 break;
             }

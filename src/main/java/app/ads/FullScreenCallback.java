@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.qubit.network.MainActivity;
 import com.qubit.network.Spin_Activity;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Full-screen callback shared by several owners and selected by kind. 0 is the spin screen's

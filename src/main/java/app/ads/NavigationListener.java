@@ -1,6 +1,5 @@
 package app.ads;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -37,9 +36,6 @@ public final class NavigationListener implements ItemSelectedListener
             fragment = new ProfileFragment();
         }
         final FragmentManager manager = activity.getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(manager);
-        // op 2 replaces the fragment in the container
-        transaction.doAddOp(R.id.fragment_container, fragment, null, 2);
-        transaction.commitInternal(false);
+        manager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

@@ -3,6 +3,8 @@ package app.ads;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.Referral_Activity;
 import com.qubit.network.Splash_Activity;
@@ -12,7 +14,7 @@ import com.qubit.network.auth.Register_Activity;
 import app.mining.ui.PassbookFragment;
 import app.mining.ui.StreakRewardFragment;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,8 +29,8 @@ public final class ProfileParamsRequest extends j2.i_2 {
   public ProfileParamsRequest(
       Object source,
       String url,
-      i2.n_2 successListener,
-      i2.m_2 errorListener,
+      Response.Listener<? super String> successListener,
+      Response.ErrorListener errorListener,
       int mode) {
     super(1, url, successListener, errorListener);
     this.mode = mode;
@@ -147,8 +149,8 @@ public final class ProfileParamsRequest extends j2.i_2 {
           params.put("password", password);
           params.put("full_name", register_activity.fullName);
           params.put("username", register_activity.username);
-          params.put("referby", register_activity.referredBy);
-          params.put("token", register_activity.firebaseToken);
+          params.put("referby", register_activity.referBy);
+          params.put("token", register_activity.token);
           return params;
         }
       case 8:

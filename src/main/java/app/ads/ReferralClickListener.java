@@ -11,13 +11,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.Referral_Activity;
 
 import java.text.SimpleDateFormat;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class ReferralClickListener implements View.OnClickListener {
     public final Referral_Activity activity;
@@ -130,14 +132,14 @@ public final class ReferralClickListener implements View.OnClickListener {
             }
             default: {
                 activity.binding.firstTabButton.setBackgroundTintList(
-                        z.e_2.b(activity, R.color.AppThemePurpleTint20));
+                        ContextCompat.getColorStateList(activity, R.color.AppThemePurpleTint20));
                 activity.binding.firstTabText.setTextColor(
-                        z.e_2.b(activity, R.color.white));
+                        ContextCompat.getColorStateList(activity, R.color.white));
 
                 activity.binding.secondTabButton.setBackgroundTintList(
-                        z.e_2.b(activity, R.color.white));
+                        ContextCompat.getColorStateList(activity, R.color.white));
                 activity.binding.secondTabText.setTextColor(
-                        z.e_2.b(activity, R.color.AppThemePurpleTint20));
+                        ContextCompat.getColorStateList(activity, R.color.AppThemePurpleTint20));
                 activity.selectTab(0);
                 break;
             }

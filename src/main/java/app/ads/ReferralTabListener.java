@@ -2,6 +2,8 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.qubit.network.R;
 import com.qubit.network.Referral_Activity;
 
@@ -20,12 +22,12 @@ public final class ReferralTabListener implements View.OnClickListener {
   public void onClick(View view) {
 
     activity.binding.secondTabButton.setBackgroundTintList(
-        z.e_2.b(activity, R.color.AppThemePurpleTint20));
+        ContextCompat.getColorStateList(activity, R.color.AppThemePurpleTint20));
     activity.binding.firstTabButton.setBackgroundTintList(
-        z.e_2.b(activity, R.color.white));
+        ContextCompat.getColorStateList(activity, R.color.white));
 
-    activity.binding.firstTabText.setTextColor(z.e_2.b(activity, R.color.AppThemePurpleTint20));
-    activity.binding.secondTabText.setTextColor(z.e_2.b(activity, R.color.white));
+    activity.binding.firstTabText.setTextColor(ContextCompat.getColorStateList(activity, R.color.AppThemePurpleTint20));
+    activity.binding.secondTabText.setTextColor(ContextCompat.getColorStateList(activity, R.color.white));
     activity.selectTab(1);
   }
 }

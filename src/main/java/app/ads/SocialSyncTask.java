@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.qubit.network.MainActivity;
 
-import app.network.NetworkClient;
-import app.util.PrefsHelper;
+import net.NetworkClient;
+import prefs.PrefsHelper;
 
 public final class SocialSyncTask extends AsyncTask<Void, Void, Void> {
   public final MainActivity activity;

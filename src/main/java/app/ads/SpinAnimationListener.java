@@ -9,8 +9,8 @@ import com.qubit.network.Spin_Activity;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import app.callbacks.ActivityCallback;
-import app.network.NetworkClient;
-import app.prefs.PrefsHelper;
+import net.NetworkClient;
+import prefs.PrefsHelper;
 
 /**
  * SpinAnimationListener
@@ -94,7 +94,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         String url = "https://apps.example/" + PrefsHelper.getApiValue(activity, "offer_zone_save_spin_data");
         Log.d("offer_zone_save_spin_data Url", url);
         // The result is reported whether or not an ad was shown above.
-        NetworkClient.getRequestQueue(activity).a(new ApiRequest(
+        NetworkClient.getRequestQueue(activity).a(new TypedParamsRequest(
                 activity,
                 url,
                 new com.applovin.exoplayer2.a.s_2(wonPrizeScore, 5, activity),

@@ -48,7 +48,7 @@ public final class SpinClickListener implements View.OnClickListener {
                 if (!activity.isSpinning) {
                     if (activity.spinsLeft > 0) {
                         int randomPosition = activity.random.nextInt(activity.rewards.length);
-                        activity.selectedIndex = randomPosition;
+                        activity.prizeIndex = randomPosition;
                         int angle = (activity.rewards.length * 360) + activity.sectorAngles[randomPosition];
 
                         RotateAnimation rotateAnimation =

@@ -25,7 +25,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 // Success and error callbacks for the splash screen's API calls, selected by kind.
 public final class SplashApiCallback implements i2.n_2, i2.m_2 {

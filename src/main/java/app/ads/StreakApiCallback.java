@@ -9,7 +9,7 @@ import com.qubit.network.Streak_Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * One instance can serve as both listener types. a ignores kind.

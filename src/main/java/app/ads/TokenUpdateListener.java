@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.qubit.network.R;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,9 +1,10 @@
 package app.ads;
 
+import com.android.volley.Response;
 import com.qubit.network.Referral_Activity;
 import com.qubit.network.Spin_Activity;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -12,13 +13,13 @@ import java.util.Map;
 public final class TypedParamsRequest extends j2.i_2 {
   public final int value;
   public final int mode;
-  public final e.n_2 activity;
+  public final androidx.appcompat.app.AppCompatActivity activity;
 
   public TypedParamsRequest(
-      e.n_2 activity,
+      androidx.appcompat.app.AppCompatActivity activity,
       String url,
       i2.n_2 successListener,
-      i2.m_2 errorListener,
+      Response.ErrorListener errorListener,
       int value,
       int mode) {
     super(1, url, successListener, errorListener);

@@ -62,9 +62,9 @@ import sync.CriticalSection;
 
 import upload.Uploader;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared callback; caseId selects which owner/payload pair is handled.
@@ -233,7 +233,7 @@ public final class ResultCallback implements
                                             }
                                         } else {
                                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-                                                if (ColorHelper.checkPermission(loginActivity, Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
+                                                if (ContextCompat.checkSelfPermission(loginActivity, Manifest.permission.SCHEDULE_EXACT_ALARM) == PackageManager.PERMISSION_GRANTED) {
                                                     // Permission granted
                                                     loginActivity.scheduleDailyReminder(lastActiveDate.getTime() + 24 * 60 * 60 * 1000);
                                                 }
@@ -305,7 +305,7 @@ public final class ResultCallback implements
                             // Save the updated balance and last update date back to preferences.
                             PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             Date lastUpdateDate = new Date();
-                            PrefsHelper.putString(miningHomeFragment.getContext(), "c_last_update", MiningHomeFragment.dateFormat.format(lastUpdateDate));
+                            PrefsHelper.putString(miningHomeFragment.getContext(), "c_last_update", MiningHomeFragment.formatter.format(lastUpdateDate));
 
                             // Update balance and last update date in memory
                             miningHomeFragment.balance = newBalance;
@@ -315,8 +315,8 @@ public final class ResultCallback implements
                             miningHomeFragment.startActivity(new Intent(Intent.ACTION_VIEW)
                                     .setData(Uri.parse(PrefsHelper.getStringValue(miningHomeFragment.requireContext(), "app_url", ""))));
 
-                            miningHomeFragment.binding.rateUsLayout.setVisibility(View.GONE);
-                            miningHomeFragment.mainHandler.post(miningHomeFragment.periodicRunnable);
+                            miningHomeFragment.binding.rateUsContainer.setVisibility(View.GONE);
+                            miningHomeFragment.mainHandler.post(miningHomeFragment.runnable);
                         } else {
                             Toast.makeText(miningHomeFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         }

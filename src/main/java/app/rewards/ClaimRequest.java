@@ -3,9 +3,9 @@ package app.rewards;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qubit.network.model.MineMore;
-import errors.RequestErrorListener;
+import com.android.volley.Response;
 import prefs.PrefsHelper;
-import requests.PostRequest;
+import j2.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * POST request that sends the user id and the claimed reward id as form parameters.
  */
-public final class ClaimRequest extends PostRequest {
+public final class ClaimRequest extends i_2 {
 
     // selects which of the two parameter sets is built
     public final int variant;
@@ -22,7 +22,7 @@ public final class ClaimRequest extends PostRequest {
 
     public final MineMore mineMore;
 
-    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, com.applovin.impl.mediation.debugger.ui.a.h_2 listener, RequestErrorListener errorListener, MineMore mineMore, int variant) {
+    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, com.applovin.impl.mediation.debugger.ui.a.h_2 listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
         super(1, str, listener, errorListener);
         this.variant = variant;
         this.adapter = mineMoreAdapter;

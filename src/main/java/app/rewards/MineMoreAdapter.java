@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mining.ui.StreakRewardFragment;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.R;
 import com.qubit.network.model.MineMore;
-import network.RequestClient;
+import i2.l_2;
 import prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class MineMoreAdapter extends RecyclerView.Adapter {
     public Context context;
-    public RequestClient callback;
+    public l_2 callback;
 
     // 0: mine-more rewards, otherwise: streak rewards
     public final int variant;
@@ -102,7 +102,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 if (mineMore.isStatus()) {
                     mineMoreViewHolder.collectButton.setClickable(false);
                     mineMoreViewHolder.collectButtonText.setText(R.string.claimed);
-                    mineMoreViewHolder.collectButton.setBackgroundTintList(ColorHelper.getColorStateList(this.context, R.color.light_gray));
+                    mineMoreViewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.light_gray));
                 }
                 // This check runs after the claimed check, so it wins. For example, a 10-day
                 // reward with 7 mined days gets the claim text and purple tint and is not
@@ -110,7 +110,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 if (mineMore.getDays() > minedDays) {
                     mineMoreViewHolder.collectButton.setClickable(false);
                     mineMoreViewHolder.collectButtonText.setText(R.string.claim);
-                    mineMoreViewHolder.collectButton.setBackgroundTintList(ColorHelper.getColorStateList(this.context, R.color.AppThemePurpleTint60));
+                    mineMoreViewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.AppThemePurpleTint60));
                 }
                 break;
             default:
@@ -125,14 +125,14 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 if (mineMore2.isStatus()) {
                     streakRewardViewHolder.collectButton.setClickable(false);
                     streakRewardViewHolder.collectButtonText.setText(R.string.claimed);
-                    streakRewardViewHolder.collectButton.setBackgroundTintList(ColorHelper.getColorStateList(this.context, R.color.AppThemePurpleTint60));
+                    streakRewardViewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.AppThemePurpleTint60));
                 }
                 // This also runs after the claimed check, so a streak reward with more days than
                 // the current streak always ends up not clickable with the claim text.
                 if (mineMore2.getDays() > streakDays) {
                     streakRewardViewHolder.collectButton.setClickable(false);
                     streakRewardViewHolder.collectButtonText.setText(R.string.claim);
-                    streakRewardViewHolder.collectButton.setBackgroundTintList(ColorHelper.getColorStateList(this.context, R.color.AppThemePurpleTint60));
+                    streakRewardViewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.AppThemePurpleTint60));
                 }
                 break;
         }

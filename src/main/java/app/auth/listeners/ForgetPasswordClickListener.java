@@ -10,7 +10,7 @@ import com.qubit.network.R;
 import com.qubit.network.auth.ForgetPassword_Activity;
 import com.qubit.network.auth.Login_Activity;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Click handler for the reset-password screen. action selects the button: 0 goes back to login, 1

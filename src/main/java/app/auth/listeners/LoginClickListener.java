@@ -18,7 +18,7 @@ import com.qubit.network.auth.Register_Activity;
 import app.ads.ProfileParamsRequest;
 import app.callback.ResultCallback;
 import app.handlers.ContextHandler;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * action 0 opens registration, 1 signs in, and any other value opens password reset.

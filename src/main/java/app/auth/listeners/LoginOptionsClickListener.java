@@ -17,7 +17,7 @@ import com.qubit.network.auth.Login_Activity;
 import com.qubit.network.auth.Register_Activity;
 
 import app.ads.DialogCancelListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * action 0 opens login and 1 opens registration, both finishing this screen. Any other value opens

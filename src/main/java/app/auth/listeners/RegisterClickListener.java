@@ -14,7 +14,7 @@ import com.qubit.network.auth.Login_Activity;
 import com.qubit.network.auth.Register_Activity;
 
 import j2.i_2;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * action 0 validates step one and checks the email, 1 validates step two and registers, 2 runs the

@@ -22,7 +22,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * action 1 handles the registration reply and any other value handles the email-availability

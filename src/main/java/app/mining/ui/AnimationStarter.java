@@ -8,8 +8,8 @@ import com.qubit.network.R;
 import java.text.SimpleDateFormat;
 
 /**
- * Plays a freshly loaded left_to_right animation on one view. Action 0 targets animatedShortcut,
- * and any other value targets otherAnimatedShortcut.
+ * Plays a freshly loaded left_to_right animation on one view. Action 0 targets mineMoreContainer,
+ * and any other value targets rateUsContainer.
  */
 public final class AnimationStarter implements Runnable {
   public final int action;
@@ -26,19 +26,19 @@ public final class AnimationStarter implements Runnable {
     MiningHomeFragment miningHomeFragment = this.fragment;
     switch (i) {
       case 0:
-        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         Animation loadAnimation =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
         // A new Animation is loaded on every run, so repeated posts never share one instance.
-        miningHomeFragment.binding.animatedShortcut.setAnimation(loadAnimation);
-        miningHomeFragment.binding.animatedShortcut.startAnimation(loadAnimation);
+        miningHomeFragment.binding.mineMoreContainer.setAnimation(loadAnimation);
+        miningHomeFragment.binding.mineMoreContainer.startAnimation(loadAnimation);
         break;
       default:
-        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         Animation loadAnimation2 =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
-        miningHomeFragment.binding.otherAnimatedShortcut.setAnimation(loadAnimation2);
-        miningHomeFragment.binding.otherAnimatedShortcut.startAnimation(loadAnimation2);
+        miningHomeFragment.binding.rateUsContainer.setAnimation(loadAnimation2);
+        miningHomeFragment.binding.rateUsContainer.startAnimation(loadAnimation2);
         break;
     }
   }

@@ -24,9 +24,9 @@ import java.text.SimpleDateFormat;
 
 import app.ads.FullScreenCallback;
 import app.callback.ResultCallback;
-import client.NetworkClient;
+import net.NetworkClient;
 import prefs.PrefsHelper;
-import request.PostRequest;
+import j2.i_2;
 
 /**
  * One listener shared by several views, with the action chosen at construction. 0 to 2 and 6 open
@@ -43,47 +43,47 @@ public final class MiningClickListener implements View.OnClickListener {
     MiningHomeFragment fragment = this.fragment;
     switch (action) {
       case 0:
-        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), MineMore_Activity.class));
         break;
       case 1:
-        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Streak_reward_Activity.class));
         break;
       case 2:
-        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Spin_Activity.class));
         break;
       case 3:
-        SimpleDateFormat format4 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format4 = MiningHomeFragment.formatter;
         ReferralFragment referralFragment = new ReferralFragment();
         referralFragment.show(fragment.getParentFragmentManager(), referralFragment.getTag());
         break;
       case 4:
-        SimpleDateFormat format5 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format5 = MiningHomeFragment.formatter;
         // The dialog is stored on the fragment because the mining-active response handler and the
-        // default error branch cancel fragment.loadingDialog.
-        fragment.contentView =
+        // default error branch cancel fragment.adDialog.
+        fragment.view =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-        builder.setView(fragment.contentView);
-        fragment.loadingDialog = builder.create();
-        fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        builder.setView(fragment.view);
+        fragment.adDialog = builder.create();
+        fragment.adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Not cancelable, so it stays until a response handler cancels it.
-        fragment.loadingDialog.setCancelable(false);
-        fragment.loadingDialog.show();
+        fragment.adDialog.setCancelable(false);
+        fragment.adDialog.show();
         // Re-enabled only in the mining-active response handler, once its status field has been
         // read.
-        fragment.binding.activateButton.setClickable(false);
+        fragment.binding.miningButton.setClickable(false);
         boolean isAdActive =
                 Boolean.parseBoolean(
-                        PrefsHelper.getString(fragment.getContext(), "mining_active_ad_status", "false"));
+                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_status", "false"));
         // parseInt throws NumberFormatException on an empty or non-numeric value, including the ""
         // default. The network setting must be stored before this click.
         int miningActiveAdNetwork =
                 Integer.parseInt(
-                        PrefsHelper.getString(fragment.getContext(), "mining_active_ad_network", ""));
+                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_network", ""));
 
         // Network 1 shows a Unity ad, 2 an AdMob interstitial, 3 an AppLovin interstitial, and 4
         // creates and loads vungleAd. Other values show nothing. The time request below is sent
@@ -92,9 +92,9 @@ public final class MiningClickListener implements View.OnClickListener {
           if (miningActiveAdNetwork == 1) {
             UnityAds.show(
                     (Activity) fragment.getContext(),
-                    fragment.miningPlacement,
+                    fragment.adPlacement,
                     new UnityAdsShowOptions(),
-                    fragment.adListener);
+                    fragment.showListener);
           }
           if (miningActiveAdNetwork == 2) {
             InterstitialAd admobInterstitial = fragment.admobInterstitial;
@@ -117,7 +117,7 @@ public final class MiningClickListener implements View.OnClickListener {
             fragment.vungleAd =
                     new l0_2(
                             fragment.requireContext(),
-                            PrefsHelper.getString(fragment.getContext(), "vungle_mining_interstitial_placement", ""),
+                            PrefsHelper.getConfig(fragment.getContext(), "vungle_mining_interstitial_placement", ""),
                             new com.vungle.ads.d_2());
             // The fragment itself receives the ad events. Only load is called here.
             fragment.vungleAd.setAdListener(fragment);
@@ -129,14 +129,14 @@ public final class MiningClickListener implements View.OnClickListener {
         Toast.makeText(fragment.getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
         NetworkClient.getInstance(fragment.getContext())
                 .add(
-                        new PostRequest(
+                        new i_2(
                                 0,
                                 "https://worldtimeapi.org/api/ip",
                                 new MiningResponseListener(fragment, 1),
                                 new MiningResponseListener(fragment, 2)));
         break;
       case 5:
-        SimpleDateFormat format6 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format6 = MiningHomeFragment.formatter;
         View contentView1 =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
@@ -148,7 +148,7 @@ public final class MiningClickListener implements View.OnClickListener {
         loadingDialog1.show();
         // Stops the fragment's periodic runnable on mainHandler. Nothing in this case posts it
         // again.
-        fragment.mainHandler.removeCallbacks(fragment.periodicRunnable);
+        fragment.mainHandler.removeCallbacks(fragment.runnable);
         String url =
                 "https://api.service.example/"
                         + PrefsHelper.getStoredValue(fragment.getContext(), "user_rate_us");
@@ -158,15 +158,15 @@ public final class MiningClickListener implements View.OnClickListener {
         ParamsRequest request =
                 new ParamsRequest(
                         fragment, url, new ResultCallback(20, fragment, loadingDialog1), new MiningResponseListener(fragment, 3), 0);
-        fragment.requestQueue.add(request);
+        fragment.queue.add(request);
         break;
       case 6:
-        SimpleDateFormat format7 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format7 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Referral_Activity.class));
         break;
       // Any action not listed above, including negative values, opens the notification screen.
       default:
-        SimpleDateFormat format8 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format8 = MiningHomeFragment.formatter;
         Intent intent = new Intent(fragment.getActivity(), Notification_Activity.class);
         fragment.startActivity(intent);
         break;

@@ -31,6 +31,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.qubit.network.R;
+import com.qubit.network.Streak_Activity;
 import com.qubit.network.helper.MiningNotificationAlarmReceiver;
 import com.unity3d.ads.UnityAds;
 import com.vungle.ads.d2_2;
@@ -40,10 +41,10 @@ import com.vungle.ads.z_2;
 
 import app.ads.InterstitialLoadCallback;
 import databinding.FragmentHomeBinding;
-import network.NetworkClient;
+import net.NetworkClient;
 import prefs.PrefsHelper;
-import queue.ApiQueue;
-import util.ViewFinder;
+import i2.l_2;
+import views.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -79,7 +80,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
     public Date lastUpdateDate;
     public static MaxInterstitialAd applovinInterstitial;
     public InterstitialAd admobInterstitial;
-    public ApiQueue queue;
+    public l_2 queue;
     public l0_2 vungleAd;
     public View view;
     public String adPlacement;
@@ -106,109 +107,109 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         findViews:
         {
             missingId = R.id.active_referrals;
-            TextView activeReferralsText = (TextView) ViewFinder.findChildViewById(R.id.active_referrals, view);
+            TextView activeReferralsText = (TextView) ViewBindings.findChildViewById(R.id.active_referrals, view);
             if (activeReferralsText == null) break findViews;
 
             missingId = R.id.coin_balance;
-            TextView coinBalanceText = (TextView) ViewFinder.findChildViewById(R.id.coin_balance, view);
+            TextView coinBalanceText = (TextView) ViewBindings.findChildViewById(R.id.coin_balance, view);
             if (coinBalanceText == null) break findViews;
 
             missingId = R.id.graph_container;
-            if (ViewFinder.findChildViewById(R.id.graph_container, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.graph_container, view) == null) break findViews;
 
             missingId = R.id.header;
-            if (ViewFinder.findChildViewById(R.id.header, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.header, view) == null) break findViews;
 
             missingId = R.id.inactive_referrals;
-            TextView inactiveReferralsText = (TextView) ViewFinder.findChildViewById(R.id.inactive_referrals, view);
+            TextView inactiveReferralsText = (TextView) ViewBindings.findChildViewById(R.id.inactive_referrals, view);
             if (inactiveReferralsText == null) break findViews;
 
             missingId = R.id.invite_container;
-            LinearLayout inviteContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.invite_container, view);
+            LinearLayout inviteContainer = (LinearLayout) ViewBindings.findChildViewById(R.id.invite_container, view);
             if (inviteContainer == null) break findViews;
 
             missingId = R.id.main_scroll;
-            if (ViewFinder.findChildViewById(R.id.main_scroll, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.main_scroll, view) == null) break findViews;
 
             missingId = R.id.mine_more_container;
-            LinearLayout mineMoreContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.mine_more_container, view);
+            LinearLayout mineMoreContainer = (LinearLayout) ViewBindings.findChildViewById(R.id.mine_more_container, view);
             if (mineMoreContainer == null) break findViews;
 
             missingId = R.id.mine_more_dot;
-            ImageView mineMoreDot = (ImageView) ViewFinder.findChildViewById(R.id.mine_more_dot, view);
+            ImageView mineMoreDot = (ImageView) ViewBindings.findChildViewById(R.id.mine_more_dot, view);
             if (mineMoreDot == null) break findViews;
 
             missingId = R.id.mined_days;
-            TextView minedDaysText = (TextView) ViewFinder.findChildViewById(R.id.mined_days, view);
+            TextView minedDaysText = (TextView) ViewBindings.findChildViewById(R.id.mined_days, view);
             if (minedDaysText == null) break findViews;
 
             missingId = R.id.mining_button;
-            ImageView miningButton = (ImageView) ViewFinder.findChildViewById(R.id.mining_button, view);
+            ImageView miningButton = (ImageView) ViewBindings.findChildViewById(R.id.mining_button, view);
             if (miningButton == null) break findViews;
 
             missingId = R.id.mining_parent;
-            LinearLayout miningParent = (LinearLayout) ViewFinder.findChildViewById(R.id.mining_parent, view);
+            LinearLayout miningParent = (LinearLayout) ViewBindings.findChildViewById(R.id.mining_parent, view);
             if (miningParent == null) break findViews;
 
             missingId = R.id.mining_speed;
-            TextView miningSpeedText = (TextView) ViewFinder.findChildViewById(R.id.mining_speed, view);
+            TextView miningSpeedText = (TextView) ViewBindings.findChildViewById(R.id.mining_speed, view);
             if (miningSpeedText == null) break findViews;
 
             missingId = R.id.mining_streak;
-            LinearLayout miningStreak = (LinearLayout) ViewFinder.findChildViewById(R.id.mining_streak, view);
+            LinearLayout miningStreak = (LinearLayout) ViewBindings.findChildViewById(R.id.mining_streak, view);
             if (miningStreak == null) break findViews;
 
             missingId = R.id.mining_streak_rank;
-            TextView miningStreakRank = (TextView) ViewFinder.findChildViewById(R.id.mining_streak_rank, view);
+            TextView miningStreakRank = (TextView) ViewBindings.findChildViewById(R.id.mining_streak_rank, view);
             if (miningStreakRank == null) break findViews;
 
             missingId = R.id.notification;
-            ImageView notification = (ImageView) ViewFinder.findChildViewById(R.id.notification, view);
+            ImageView notification = (ImageView) ViewBindings.findChildViewById(R.id.notification, view);
             if (notification == null) break findViews;
 
             missingId = R.id.offers_zone;
-            ImageView offersZone = (ImageView) ViewFinder.findChildViewById(R.id.offers_zone, view);
+            ImageView offersZone = (ImageView) ViewBindings.findChildViewById(R.id.offers_zone, view);
             if (offersZone == null) break findViews;
 
             missingId = R.id.rank;
-            TextView rankText = (TextView) ViewFinder.findChildViewById(R.id.rank, view);
+            TextView rankText = (TextView) ViewBindings.findChildViewById(R.id.rank, view);
             if (rankText == null) break findViews;
 
             missingId = R.id.rate_us_container;
-            LinearLayout rateUsContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.rate_us_container, view);
+            LinearLayout rateUsContainer = (LinearLayout) ViewBindings.findChildViewById(R.id.rate_us_container, view);
             if (rateUsContainer == null) break findViews;
 
             missingId = R.id.rate_us_reward;
-            TextView rateUsReward = (TextView) ViewFinder.findChildViewById(R.id.rate_us_reward, view);
+            TextView rateUsReward = (TextView) ViewBindings.findChildViewById(R.id.rate_us_reward, view);
             if (rateUsReward == null) break findViews;
 
             missingId = R.id.referral_container;
-            if (ViewFinder.findChildViewById(R.id.referral_container, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.referral_container, view) == null) break findViews;
 
             missingId = R.id.referral_status_bar;
-            if (ViewFinder.findChildViewById(R.id.referral_status_bar, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.referral_status_bar, view) == null) break findViews;
 
             missingId = R.id.remaining_time;
-            TextView remainingTime = (TextView) ViewFinder.findChildViewById(R.id.remaining_time, view);
+            TextView remainingTime = (TextView) ViewBindings.findChildViewById(R.id.remaining_time, view);
             if (remainingTime == null) break findViews;
 
             missingId = R.id.see_all_referrals;
-            LinearLayout seeAllReferrals = (LinearLayout) ViewFinder.findChildViewById(R.id.see_all_referrals, view);
+            LinearLayout seeAllReferrals = (LinearLayout) ViewBindings.findChildViewById(R.id.see_all_referrals, view);
             if (seeAllReferrals == null) break findViews;
 
             missingId = R.id.status_bar;
-            LinearLayout statusBar = (LinearLayout) ViewFinder.findChildViewById(R.id.status_bar, view);
+            LinearLayout statusBar = (LinearLayout) ViewBindings.findChildViewById(R.id.status_bar, view);
             if (statusBar == null) break findViews;
 
             missingId = R.id.streak_dot;
-            ImageView streakDot = (ImageView) ViewFinder.findChildViewById(R.id.streak_dot, view);
+            ImageView streakDot = (ImageView) ViewBindings.findChildViewById(R.id.streak_dot, view);
             if (streakDot == null) break findViews;
 
             missingId = R.id.time_progress;
-            if (ViewFinder.findChildViewById(R.id.time_progress, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(R.id.time_progress, view) == null) break findViews;
 
             missingId = R.id.total_referral;
-            TextView totalReferral = (TextView) ViewFinder.findChildViewById(R.id.total_referral, view);
+            TextView totalReferral = (TextView) ViewBindings.findChildViewById(R.id.total_referral, view);
             if (totalReferral == null) break findViews;
 
             homeBinding = new FragmentHomeBinding((ConstraintLayout) view, activeReferralsText, coinBalanceText,
@@ -347,6 +348,8 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         binding.mineMoreContainer.setOnClickListener(new MiningClickListener(this, 0));
 
         binding.miningStreak.setOnClickListener(new MiningClickListener(this, 1));
+        binding.rank.setOnClickListener(v -> startActivity(new Intent(getActivity(), Streak_Activity.class)));
+        binding.miningStreakRank.setOnClickListener(v -> getParentFragmentManager().beginTransaction().replace(R.id.fragment_container, new StreakFragment()).addToBackStack(null).commit());
 
         binding.offersZone.setOnClickListener(new MiningClickListener(this, 2));
 
@@ -496,7 +499,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_activate_mining");
         Log.d("mining active Url", url);
 
-        MiningParamsRequest request = new MiningParamsRequest(
+        ParamsRequest request = new ParamsRequest(
                 this,
                 url,
 

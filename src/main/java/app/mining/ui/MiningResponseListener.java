@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.DialogCancelListener;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import network.ApiError;
 import network.ApiErrorListener;
 import network.ApiSuccessListener;
@@ -30,7 +30,7 @@ import prefs.PrefsHelper;
 /**
  * Success handling depends on requestType: 0 is the user data sync, 1 the server time check, and
  * anything else the mining activation result. On error, types 2 and 3 only show a toast, while all
- * other types also cancel fragment.loadingDialog.
+ * other types also cancel fragment.adDialog.
  */
 public final class MiningResponseListener implements ApiSuccessListener, ApiErrorListener {
   public final int requestType;
@@ -43,7 +43,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
     switch (requestType) {
       case 0:
         String response = (String) obj;
-        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format = MiningHomeFragment.formatter;
 
         try {
           JSONObject jSono = new JSONObject(response);
@@ -77,13 +77,13 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
 
               // Speed is base plus boost per active referral. E.g. base 1.0, boost 0.5 and 3
               // active gives 2.5, which the next line shows as "2.50/h".
-              fragment.miningSpeed = baseSpeed + (u_active_refer * fragment.boostSpeed);
-              fragment.binding.speedText.setText(String.valueOf(fragment.miningSpeed + "0/h"));
-              fragment.binding.totalReferText.setText(String.valueOf(u_total_refer));
+              fragment.speed = baseSpeed + (u_active_refer * fragment.boostSpeed);
+              fragment.binding.miningSpeed.setText(String.valueOf(fragment.speed + "0/h"));
+              fragment.binding.totalReferral.setText(String.valueOf(u_total_refer));
               // Inactive is total minus active; e.g. 10 total and 3 active shows 7.
-              fragment.binding.inactiveReferText.setText(String.valueOf(u_total_refer - u_active_refer));
-              fragment.binding.activeReferText.setText(String.valueOf(u_active_refer));
-              Log.d("user_data_sync", "FINAL_SPEED " + fragment.miningSpeed);
+              fragment.binding.inactiveReferrals.setText(String.valueOf(u_total_refer - u_active_refer));
+              fragment.binding.activeReferrals.setText(String.valueOf(u_active_refer));
+              Log.d("user_data_sync", "FINAL_SPEED " + fragment.speed);
             }
           }
 
@@ -93,7 +93,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         break;
       case 1:
         String response2 = (String) obj;
-        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format2 = MiningHomeFragment.formatter;
 
         try {
           Log.d("TimeFetcher", "doInBackground: " + response2);
@@ -137,7 +137,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         break;
       default:
         String response3 = (String) obj;
-        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format3 = MiningHomeFragment.formatter;
 
         try {
           JSONObject jSonObj = new JSONObject(response3);
@@ -145,11 +145,11 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
           Log.d("mining active url", "response : " + response3);
           // Cancelled before status is read, so the dialog closes for any response that parses as
           // JSON.
-          fragment.loadingDialog.cancel();
+          fragment.adDialog.cancel();
           boolean success3 = jSonObj.getBoolean("status");
           // If status is missing, the catch closes the dialog but this line is never reached, so
           // the button stays unclickable.
-          fragment.binding.activateButton.setClickable(true);
+          fragment.binding.miningButton.setClickable(true);
           if (success3) {
             int code = jSonObj.getInt("code");
             if (code == 0) {
@@ -170,13 +170,13 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
               u_mined_days++;
               PrefsHelper.putString(
                       fragment.getContext(), "u_mined_days", String.valueOf(u_mined_days));
-              fragment.binding.minedDaysText.setText(String.valueOf(u_mined_days) + " Days");
+              fragment.binding.minedDays.setText(String.valueOf(u_mined_days) + " Days");
               fragment.loadStoredValues();
-              fragment.binding.inactiveView.setVisibility(View.GONE);
-              fragment.binding.mainShortcut.setClickable(true);
-              fragment.binding.animatedShortcut.setClickable(true);
-              fragment.binding.otherAnimatedShortcut.setClickable(true);
-              fragment.binding.extraShortcut.setClickable(true);
+              fragment.binding.miningParent.setVisibility(View.GONE);
+              fragment.binding.inviteContainer.setClickable(true);
+              fragment.binding.mineMoreContainer.setClickable(true);
+              fragment.binding.rateUsContainer.setClickable(true);
+              fragment.binding.seeAllReferrals.setClickable(true);
               // API 34 and above ask canScheduleExactAlarms, API 32 and 33 check
               // SCHEDULE_EXACT_ALARM (0 means granted), and API 31 and lower schedule without a
               // check. When not allowed, no reminder is set and no message is shown.
@@ -186,17 +186,17 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
                                 fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
                   if (alarmManager.canScheduleExactAlarms()) {
-                    fragment.scheduleMiningReminder();
+                    fragment.scheduleMiningNotification();
                   }
                 }
               } else if (Build.VERSION.SDK_INT > 31) {
-                if (ColorHelper.checkPermission(
+                if (ContextCompat.checkSelfPermission(
                         fragment.getActivity(), "android.permission.SCHEDULE_EXACT_ALARM")
                         == 0) {
-                  fragment.scheduleMiningReminder();
+                  fragment.scheduleMiningNotification();
                 }
               } else {
-                fragment.scheduleMiningReminder();
+                fragment.scheduleMiningNotification();
               }
               Toast.makeText(fragment.getContext(), R.string.mining_active, Toast.LENGTH_SHORT).show();
             } else if (code == 9) {
@@ -217,7 +217,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
           }
         } catch (JSONException e2) {
           e2.printStackTrace();
-          fragment.loadingDialog.cancel();
+          fragment.adDialog.cancel();
         }
         break;
     }
@@ -229,21 +229,21 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
     MiningHomeFragment fragment = this.fragment;
     switch (type) {
       case 2:
-        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         break;
       case 3:
-        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         break;
       default:
-        SimpleDateFormat format = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         // Only this branch closes the loading dialog. Types 2 and 3 leave any open dialog showing.
-        fragment.loadingDialog.cancel();
+        fragment.adDialog.cancel();
         break;
     }
   }

@@ -28,22 +28,22 @@ public final class MiningTimerTask implements Runnable {
     MiningHomeFragment miningHomeFragment = this.fragment;
     switch (i) {
       case 0:
-        SimpleDateFormat format2 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         miningHomeFragment.loadStoredValues();
         try {
           long serverTime = System.currentTimeMillis();
           // A mining session lasts 24 hours from lastActiveTime: 24 * 60 * 60 * 1000 = 86,400,000
           // ms.
-          long onHoldTime = miningHomeFragment.lastActiveTime + (24L * 60 * 60 * 1000L);
+          long onHoldTime = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
           if (serverTime < onHoldTime) {
             long timeLeft = onHoldTime - System.currentTimeMillis();
             // The remaining millis are formatted as a Date, so timeFormat's time zone affects the
             // shown value.
-            miningHomeFragment.binding.countdownText.setText(miningHomeFragment.timeFormat.format(new Date(timeLeft)));
+            miningHomeFragment.binding.remainingTime.setText(miningHomeFragment.timeFormat.format(new Date(timeLeft)));
 
           } else {
-            miningHomeFragment.binding.countdownText.setText("00 : 00 : 00");
-            miningHomeFragment.binding.inactiveView.setVisibility(View.VISIBLE);
+            miningHomeFragment.binding.remainingTime.setText("00 : 00 : 00");
+            miningHomeFragment.binding.miningParent.setVisibility(View.VISIBLE);
           }
         } catch (Exception e) {
           // Rethrowing skips the repost below, which ends the tick loop.
@@ -52,32 +52,32 @@ public final class MiningTimerTask implements Runnable {
 
         try {
           long serverTime2 = System.currentTimeMillis();
-          long onHoldTime2 = miningHomeFragment.lastActiveTime + (24L * 60 * 60 * 1000L);
+          long onHoldTime2 = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
           if (serverTime2 > onHoldTime2) {
             // The balance is written back with nothing added only when lastActiveTime is 0.
-            if (miningHomeFragment.lastActiveTime == 0) {
+            if (miningHomeFragment.lastActiveTimeMillis == 0) {
               double coinRemainsBalance = 0d;
               String badgeValue =
                       NumberFormat.getInstance(Locale.ENGLISH)
                               .format(miningHomeFragment.balance + coinRemainsBalance);
-              miningHomeFragment.binding.balanceText.setText(miningHomeFragment.speedFormat.format(miningHomeFragment.balance + coinRemainsBalance));
+              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.df.format(miningHomeFragment.balance + coinRemainsBalance));
               PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", badgeValue);
             }
           } else if (System.currentTimeMillis()
-                  > miningHomeFragment.lastActiveTime) { // Mining is running
+                  > miningHomeFragment.lastActiveTimeMillis) { // Mining is running
             if (miningHomeFragment.lastUpdateDate.getTime()
-                    >= miningHomeFragment.lastActiveTime) {
+                    >= miningHomeFragment.lastActiveTimeMillis) {
               // The last update must not predate the activation
               double durationInSeconds =
                       (System.currentTimeMillis() - miningHomeFragment.lastUpdateDate.getTime()) / 1000L;
-              double minedCoin = miningHomeFragment.miningSpeed / 3600.0 * durationInSeconds;
+              double minedCoin = miningHomeFragment.speed / 3600.0 * durationInSeconds;
 
               String badgeValue =
                       NumberFormat.getInstance(Locale.ENGLISH)
                               .format(miningHomeFragment.balance + minedCoin);
-              miningHomeFragment.binding.balanceText.setText(miningHomeFragment.speedFormat.format(miningHomeFragment.balance + minedCoin));
+              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.df.format(miningHomeFragment.balance + minedCoin));
               Date date = new Date(); // This object contains the current date value
-              String insertedDate = MiningHomeFragment.dateFormat.format(date);
+              String insertedDate = MiningHomeFragment.formatter.format(date);
 
               // The time and balance are stored together, so c_balance always matches
               // c_last_update.
@@ -92,27 +92,27 @@ public final class MiningTimerTask implements Runnable {
         miningHomeFragment.mainHandler.postDelayed(this, 1000);
         break;
       default:
-        SimpleDateFormat format3 = MiningHomeFragment.dateFormat;
+        SimpleDateFormat format3 = MiningHomeFragment.formatter;
 
         // The sync runs at most once per mining_recheck_time ms (default 30000). The last run time
         // is kept in recheckMiningData.
         Long reCheckTimeStore =
                 Long.parseLong(PrefsHelper.getCachedString(miningHomeFragment.getContext(), "recheckMiningData", "0"));
         if (System.currentTimeMillis() - reCheckTimeStore
-                > Long.parseLong(PrefsHelper.getString(miningHomeFragment.getContext(), "mining_recheck_time", "30000"))) {
+                > Long.parseLong(PrefsHelper.getConfig(miningHomeFragment.getContext(), "mining_recheck_time", "30000"))) {
           ParamsRequest request =
                   new ParamsRequest(
                           miningHomeFragment,
                           "https://api.service.example/" + PrefsHelper.getStoredValue(miningHomeFragment.getContext(), "user_data_sync"),
                           new MiningResponseListener(miningHomeFragment, 0),
                           new com.applovin.exoplayer2.m.t_2(27), 2);
-          miningHomeFragment.requestQueue.add(request);
+          miningHomeFragment.queue.add(request);
           PrefsHelper.putCachedString(miningHomeFragment.getContext(), "recheckMiningData", String.valueOf(System.currentTimeMillis()));
         }
         // The delay is reread on every run, so a changed mining_recheck_time applies to the next
         // post. A non-numeric value makes parseLong throw.
         miningHomeFragment.statusHandler.postDelayed(
-                this, Long.parseLong(PrefsHelper.getString(miningHomeFragment.getContext(), "mining_recheck_time", "30000")));
+                this, Long.parseLong(PrefsHelper.getConfig(miningHomeFragment.getContext(), "mining_recheck_time", "30000")));
         break;
     }
   }

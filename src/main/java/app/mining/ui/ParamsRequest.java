@@ -10,16 +10,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import network.ApiErrorListener;
-import network.ApiSuccessListener;
+import com.android.volley.Response;
 import prefs.PrefsHelper;
-import request.PostRequest;
+import j2.i_2;
 
 /**
  * POST request whose form parameters depend on requestType. 0 sends email; 1 sends email, apikey
  * and time; anything else sends referby and current_time.
  */
-public final class ParamsRequest extends PostRequest {
+public final class ParamsRequest extends i_2 {
   public final int requestType;
   public final MiningHomeFragment fragment;
 
@@ -51,7 +50,7 @@ public final class ParamsRequest extends PostRequest {
 
         Date date = new Date();
         // Uses the fragment's shared dateFormat, unlike case 1, which builds its own pattern.
-        hashMap2.put("current_time", MiningHomeFragment.dateFormat.format(date));
+        hashMap2.put("current_time", MiningHomeFragment.formatter.format(date));
         Log.d("data", PrefsHelper.getStoredString(fragment.getContext(), "u_username", ""));
         return hashMap2;
     }
@@ -63,8 +62,8 @@ public final class ParamsRequest extends PostRequest {
   public ParamsRequest(
           MiningHomeFragment miningHomeFragment,
           String str,
-          ApiSuccessListener apiSuccessListener,
-          ApiErrorListener apiErrorListener,
+          Response.Listener<? super String> apiSuccessListener,
+          Response.ErrorListener apiErrorListener,
           int i) {
     super(1, str, apiSuccessListener, apiErrorListener);
     this.requestType = i;

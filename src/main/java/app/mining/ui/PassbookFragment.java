@@ -18,10 +18,10 @@ import app.rewards.NotificationsAdapter;
 import com.applovin.exoplayer2.a.w_2;
 import com.qubit.network.R;
 import app.ads.ProfileParamsRequest;
-import network.NetworkClient;
+import net.NetworkClient;
 import prefs.PrefsHelper;
-import queue.ApiQueue;
-import util.ViewFinder;
+import i2.l_2;
+import views.ViewBindings;
 
 /**
  * Lists the user's passbook entries, fetched once when the view is created.
@@ -40,7 +40,7 @@ public class PassbookFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_passbook, container, false);
-        RecyclerView transactionsList = (RecyclerView) ViewFinder.findChildViewById(R.id.transactions_recyclerview, view);
+        RecyclerView transactionsList = (RecyclerView) ViewBindings.findChildViewById(R.id.transactions_recyclerview, view);
         // Fails at inflation with the resource name if the layout lacks the list view.
         if (transactionsList == null) {
             String message = "Missing required view with ID: "
@@ -61,14 +61,14 @@ public class PassbookFragment extends Fragment {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter is attached before the request is queued, and the same instance is passed to
         // the response handler.
         NotificationsAdapter adapter = new NotificationsAdapter(1);
         ((RecyclerView) binding.c).setAdapter(adapter);
 
-        ApiQueue queue = NetworkClient.newRequestQueue(getContext());
+        l_2 queue = NetworkClient.newRequestQueue(getContext());
 
         String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_passbook");
         w_2 passbook = new w_2(this, loadingDialog, adapter, 10);

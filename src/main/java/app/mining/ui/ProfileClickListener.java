@@ -73,7 +73,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 5:
                 int i6 = ProfileFragment.defaultValue;
                 try {
-                    int parseInt = Integer.parseInt(PrefsHelper.getSettingString(profileFragment.getContext(), "app_lang_id", "0"));
+                    int parseInt = Integer.parseInt(PrefsHelper.getUserString(profileFragment.getContext(), "app_lang_id", "0"));
                     String[] strArr = {"English", "\u0939\u093f\u0902\u0926\u0940", "\u4e2d\u56fd\u4eba",
                             "\u0639\u0631\u0628\u064a", "\u09ac\u09be\u0982\u09b2\u09be", "Indonesia", "Francais",
                             "\u65e5\u672c", "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", "espa\u00f1ola",

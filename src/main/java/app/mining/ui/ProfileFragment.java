@@ -17,13 +17,13 @@ import com.qubit.network.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewutil.ViewBindings;
+import views.ViewBindings;
 
 import handlers.FragmentClickListener;
 
-import api.RequestQueue;
+import i2.l_2;
 
-import apiclient.NetworkClient;
+import net.NetworkClient;
 
 import databinding.ProfileBinding;
 
@@ -32,7 +32,7 @@ import prefs.PrefsHelper;
 public class ProfileFragment extends Fragment {
     public static final int defaultValue = 0;
     public ProfileBinding binding;
-    public RequestQueue requestQueue;
+    public l_2 requestQueue;
     public String socialReward;
 
     public final void hideRowIfFlagOff(LinearLayout l, String key){

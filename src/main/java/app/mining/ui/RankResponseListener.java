@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import api.ApiError;
 import api.ApiErrorListener;
 import api.ApiSuccessListener;
-import api.RequestQueue;
+import databinding.FragmentStreakBinding;
 import prefs.PrefsHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class RankResponseListener implements ApiSuccessListener, ApiErrorL
             // Views and the stored streak change only when status is true and code is 0; any other
             // reply is dropped without notice.
             if (obj.getBoolean("status") && obj.getInt("code") == 0) {
-                RequestQueue streakBinding = fragment.binding;
+                FragmentStreakBinding streakBinding = fragment.binding;
                 ((TextView) streakBinding.rank).setText(obj.getString("rank"));
                 ((TextView) streakBinding.score).setText(obj.getString("u_mining_streak"));
                 ((TextView) streakBinding.miningStreakScore).setText(obj.getString("u_mining_streak"));

@@ -3,16 +3,16 @@ package app.mining.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiErrorListener;
+import com.android.volley.Response;
 
 import prefs.PrefsHelper;
 
-public final class SocialFollowRequest extends apirequest.PostRequest {
+public final class SocialFollowRequest extends j2.i_2 {
     // Selects which social network is reported in the request body.
     public final int social_media_tw;
     public final ProfileFragment fragment;
 
-    public SocialFollowRequest(ProfileFragment profileFragment, String str, SocialFollowCallback socialFollowCallback, ApiErrorListener apiErrorListener, int i) {
+    public SocialFollowRequest(ProfileFragment profileFragment, String str, SocialFollowCallback socialFollowCallback, Response.ErrorListener apiErrorListener, int i) {
         super(1, str, socialFollowCallback, apiErrorListener);
         this.social_media_tw = i;
         this.fragment = profileFragment;

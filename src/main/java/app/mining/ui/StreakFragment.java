@@ -23,7 +23,7 @@ import com.qubit.network.R;
 
 import app.rewards.ReferralsAdapter;
 import app.ads.DialogCancelListener;
-import api.RequestQueue;
+import databinding.FragmentStreakBinding;
 import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -37,8 +37,8 @@ public class StreakFragment extends Fragment
 {
 
 	public static final int defaultIndex = 0;
-	public RequestQueue binding;
-	public RequestQueue requestQueue;
+	public FragmentStreakBinding binding;
+	public i2.l_2 requestQueue;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -87,7 +87,7 @@ public class StreakFragment extends Fragment
 											LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(id, view);
 											if (linearLayout2 != null)
 											{
-												binding = new RequestQueue((androidx.constraintlayout.widget.ConstraintLayout) view, textView, linearLayout, imageView, textView2, textView3, textView4, textView5, recyclerView, imageView2, linearLayout2);
+												binding = new FragmentStreakBinding((androidx.constraintlayout.widget.ConstraintLayout) view, textView, linearLayout, imageView, textView2, textView3, textView4, textView5, recyclerView, imageView2, linearLayout2);
 
 												// Cached values fill the screen while the requests
 												// run; each falls back to an empty string when
@@ -116,7 +116,7 @@ public class StreakFragment extends Fragment
 												// streak-list listeners receive it.
 												dialog.setCancelable(false);
 												dialog.show();
-												((RecyclerView) binding.streakRecyclerView).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+												((RecyclerView) binding.streakRecyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
 												ReferralsAdapter streakAdapter = new ReferralsAdapter(1);
 												((RecyclerView) binding.streakRecyclerView).setAdapter(streakAdapter);
 												String streak = "https://backend.example/";

@@ -6,19 +6,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiErrorListener;
-import api.ApiSuccessListener;
+import com.android.volley.Response;
 import prefs.PrefsHelper;
-import request.PostRequest;
+import j2.i_2;
 
 /**
  * POST body carries only u_id, and both modes build the same map.
  */
-public final class StreakRequest extends PostRequest
+public final class StreakRequest extends i_2
 {
 	public final int mode;
 	public final StreakFragment fragment;
 
-	public StreakRequest(StreakFragment streakFragment, String str, ApiSuccessListener apiSuccessListener, ApiErrorListener apiErrorListener, int i)
+	public StreakRequest(StreakFragment streakFragment, String str, Response.Listener<? super String> apiSuccessListener, ApiErrorListener apiErrorListener, int i)
 	{
 		super(1, str, apiSuccessListener, apiErrorListener);
 		this.mode = i;

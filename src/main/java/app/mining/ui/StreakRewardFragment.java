@@ -32,7 +32,7 @@ import com.vungle.ads.z_2;
 import app.rewards.MineMoreAdapter;
 import app.ads.InterstitialLoadCallback;
 import app.ads.ProfileParamsRequest;
-import api.RequestQueue;
+import i2.l_2;
 import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -47,7 +47,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 	public boolean adEnabled;
 	public int adNetwork;
 	public a0_2 binding;
-	public RequestQueue requestQueue;
+	public l_2 requestQueue;
 	/**
 	 * Ad objects and the Unity placement are static. They outlive this fragment and are
 	 * overwritten each time onCreateView runs again.
@@ -100,7 +100,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		// listeners receive it.
 		dialog.setCancelable(false);
 		dialog.show();
-		((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+		((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(getContext()));
 		MineMoreAdapter transactionsAdapter = new MineMoreAdapter(1);
 		((RecyclerView) binding.c).setAdapter(transactionsAdapter);
 		String streak = "https://backend.example/";

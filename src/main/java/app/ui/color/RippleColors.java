@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class RippleColors {
 
@@ -28,7 +28,7 @@ public abstract class RippleColors {
     if (color != null) {
       colorForState = color.getColorForState(stateSet, color.getDefaultColor());
     }
-    return ColorAlpha.withAlpha(colorForState, Math.min(2 * Color.alpha(colorForState), 255));
+    return ColorUtils.setAlphaComponent(colorForState, Math.min(2 * Color.alpha(colorForState), 255));
   }
 
   /**

@@ -14,7 +14,7 @@ import com.qubit.network.R;
 import com.qubit.network.Spin_Activity;
 
 import app.ads.SpinDialogClickListener;
-import utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -84,7 +84,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                             }
                             // Both branches set the same two fields, so the adapter ends up the
                             // same whatever kind is.
-                            switch (mine_more_adapter.kind) {
+                            switch (mine_more_adapter.variant) {
                                 case 0:
                                     mine_more_adapter.items = mine_more_list;
                                     mine_more_adapter.context = mine_more;
@@ -253,7 +253,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                                         mine_more_list4.add(new MineMore(id4, s_days4, s_reward4, s_claimed4));
                                     }
                                     Context context4 = streak_fragment4.getContext();
-                                    switch (mine_more_adapter2.kind) {
+                                    switch (mine_more_adapter2.variant) {
                                         case 0:
                                             mine_more_adapter2.items = mine_more_list4;
                                             mine_more_adapter2.context = context4;

@@ -58,7 +58,7 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
         // error.
         switch (this.type) {
             case 27:
-                SimpleDateFormat simpleDateFormat = MiningHomeFragment.dateFormat;
+                SimpleDateFormat simpleDateFormat = MiningHomeFragment.formatter;
                 return;
             case 28:
                 int i4 = PassbookFragment.defaultValue;

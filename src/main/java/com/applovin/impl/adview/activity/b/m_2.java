@@ -84,8 +84,8 @@ public final class m_2 implements View.OnClickListener {
                     }
                     // Network 3 is shown only when already loaded; network 4 also guards against a
                     // missing instance.
-                    if (adBy == 3 && MineMore_Activity.interstitialAd.isReady()) {
-                        MineMore_Activity.interstitialAd.showAd();
+                    if (adBy == 3 && MineMore_Activity.maxInterstitialAd.isReady()) {
+                        MineMore_Activity.maxInterstitialAd.showAd();
                     }
                     if (adBy == 4) {// vungle
                         if (MineMore_Activity.vungleInterstitial != null && MineMore_Activity.vungleInterstitial.canPlayAd()) {
@@ -141,8 +141,8 @@ public final class m_2 implements View.OnClickListener {
                     if (adBy == 2) {
                         adapter.showInterstitial();
                     }
-                    if (adBy == 3 && StreakRewardFragment.admobInterstitial.isReady()) {
-                        StreakRewardFragment.admobInterstitial.showAd();
+                    if (adBy == 3 && StreakRewardFragment.appLovinInterstitial.isReady()) {
+                        StreakRewardFragment.appLovinInterstitial.showAd();
                     }
                     if (adBy == 4) {// vungle
                         if (StreakRewardFragment.vungleInterstitial != null && StreakRewardFragment.vungleInterstitial.canPlayAd()) {

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.qubit.network.R;
@@ -22,7 +24,7 @@ import app.rewards.MineMoreAdapter;
 import app.rewards.MineMoreViewHolder;
 import app.rewards.StreakRewardViewHolder;
 import i2.n_2;
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.util.Map;
 
@@ -138,8 +140,8 @@ public final class h_2
                         // The button is disabled so the same row cannot send a second claim.
                         viewHolder.collectButton.setClickable(false);
                         viewHolder.collectButtonText.setText(R.string.claimed);
-                        viewHolder.collectButtonText.setTextColor(z.e_2.b(mineMoreAdapter.context, R.color.light_gray));
-                        viewHolder.collectButton.setBackgroundTintList(z.e_2.b(mineMoreAdapter.context, R.color.light_gray));
+                        viewHolder.collectButtonText.setTextColor(ContextCompat.getColorStateList(mineMoreAdapter.context, R.color.light_gray));
+                        viewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(mineMoreAdapter.context, R.color.light_gray));
                         // The stored balance may contain thousands separators. They are stripped
                         // before parsing, so "1,250" plus 50 coins is stored as "1300.0". The key
                         // must already hold a number, because the catch only covers JSONException.
@@ -181,8 +183,8 @@ public final class h_2
                         Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     } else if (json.getInt("code") == 0) {
                         viewHolder.collectButton.setClickable(false);
-                        viewHolder.claimText.setText(R.string.claimed);
-                        viewHolder.collectButton.setBackgroundTintList(z.e_2.b(mineMoreAdapter.context, R.color.AppThemePurpleTint60));
+                        viewHolder.collectButtonText.setText(R.string.claimed);
+                        viewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(mineMoreAdapter.context, R.color.AppThemePurpleTint60));
                         // This uses the same balance rule as the mine-more branch: commas are
                         // removed, then the reward's coins are added.
                         double compar = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();

@@ -1,0 +1,30 @@
+package app.handlers;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.qubit.network.R;
+import com.qubit.network.auth.Login_Activity;
+
+import i2.m_2;
+import i2.p_2;
+
+/**
+ * Error listener of the login request (kind 18): logs the error and tells the user the network
+ * failed.
+ */
+public final class ContextHandler implements m_2 {
+    public final Login_Activity activity;
+    public final int kind;
+
+    public ContextHandler(Login_Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void b(p_2 error) {
+        Log.e("Login API error ", error + "");
+        Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+    }
+}

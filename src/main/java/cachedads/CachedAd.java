@@ -1,0 +1,7 @@
+package cachedads;
+
+/**
+ * A loaded ad other than a rewarded one, as kept in an AdCache.
+ */
+public class CachedAd {
+}

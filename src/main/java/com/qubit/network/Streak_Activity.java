@@ -1,0 +1,55 @@
+package com.qubit.network;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.applovin.exoplayer2.a.w_2;
+
+import app.ads.DialogCancelListener;
+import app.ads.StreakApiCallback;
+import app.ads.StreakParamsRequest;
+import app.rewards.ReferralsAdapter;
+import databinding.ActivityStreakBinding;
+import net.NetworkClient;
+import prefs.PrefsHelper;
+
+public class Streak_Activity extends AppCompatActivity {
+    public static int state;
+    public static int streakState;
+    public ActivityStreakBinding binding;
+    public i2.l_2 requestQueue;
+    public AlertDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new ActivityStreakBinding(getLayoutInflater().inflate(R.layout.activity_streak, null));
+        setContentView(binding.root);
+        requestQueue = NetworkClient.getRequestQueue(this);
+
+        View dialogView = getLayoutInflater().inflate(R.layout.custom_loading_dialog, null);
+        loadingDialog = new AlertDialog.Builder(this).setView(dialogView).create();
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.show();
+
+        binding.streakRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ReferralsAdapter adapter = new ReferralsAdapter(1);
+        binding.streakRecyclerView.setAdapter(adapter);
+        String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_data");
+        requestQueue.a(new StreakParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 9), new StreakApiCallback(this, 1), 1));
+        String rankUrl = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_rank");
+        requestQueue.a(new StreakParamsRequest(this, rankUrl, new StreakApiCallback(this, 0), new StreakApiCallback(this, 0), 0));
+
+        View noticeView = getLayoutInflater().inflate(R.layout.streak_notice, null);
+        AlertDialog noticeDialog = new AlertDialog.Builder(this).setView(noticeView).create();
+        noticeView.findViewById(R.id.cancel_btn).setOnClickListener(new DialogCancelListener(noticeDialog, 6));
+        noticeView.findViewById(R.id.continue_btn).setOnClickListener(new DialogCancelListener(noticeDialog, 7));
+        noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        noticeDialog.show();
+    }
+}

@@ -1,0 +1,7 @@
+package rewarded;
+
+/**
+ * A loaded rewarded ad, as kept in an AdCache.
+ */
+public class RewardedAdEntry {
+}

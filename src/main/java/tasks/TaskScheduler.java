@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Runs background tasks; DEFAULT is the one shared instance.
+ */
+public final class TaskScheduler {
+    public static final TaskScheduler DEFAULT = new TaskScheduler();
+}

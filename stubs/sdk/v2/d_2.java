@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated Google DataTransport internal (event store code the app never starts; compile-only, plain bodies).
+package v2;
+
+public class d_2 {
+    public d_2(long count, c_2 reason) {
+    }
+}
