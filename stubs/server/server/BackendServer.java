@@ -49,7 +49,7 @@ public final class BackendServer {
     static final String[] SOCIALS = {"fb", "ig", "tg", "tw"};
 
     static final class User {
-        int id, minedDays, streak, spins;
+        int id, minedDays, streak, spins, status = 1;
         long lastActive, lastUpdate, spinDay;
         double balance = 10, sessionMined;
         String email, password, fullName, username, referBy, apikey, token = "", inserted;
@@ -107,6 +107,16 @@ public final class BackendServer {
     public synchronized String otp(String email) {
         Otp otp = otps.get(email);
         return otp == null ? null : otp.code;
+    }
+
+    /** Test hook standing in for the admin panel: sets a settings value the app fetches. */
+    public synchronized void setSetting(String key, String value) throws JSONException {
+        settings.put(key, value);
+    }
+
+    /** Test hook standing in for the admin panel: sets a user's status (0 = suspended). */
+    public synchronized void setStatus(String email, int status) {
+        byEmail(email).status = status;
     }
 
     public static void main(String[] args) throws IOException {
@@ -445,7 +455,7 @@ public final class BackendServer {
                 .put("u_username", u.username)
                 .put("u_referby", u.referBy)
                 .put("u_apikey", u.apikey)
-                .put("u_status", "1")
+                .put("u_status", String.valueOf(u.status))
                 .put("u_inserted_date", u.inserted)
                 .put("u_last_active", u.lastActive == 0 ? "" : format(u.lastActive))
                 .put("u_mined_days", String.valueOf(u.minedDays))

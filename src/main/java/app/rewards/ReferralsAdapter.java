@@ -54,10 +54,12 @@ public final class ReferralsAdapter extends RecyclerView.Adapter {
                 ReferralViewHolder referralViewHolder = (ReferralViewHolder) holder;
                 Referrals referrals = (Referrals) this.items.get(position);
                 referralViewHolder.name.setText(referrals.getName());
-                // Only active referrals get the green icon. Inactive ones keep whatever image the
-                // layout or a recycled row already shows.
+                // Active referrals get the green icon, inactive ones the gray one (a recycled row may
+                // show either).
                 if (referrals.isStatus()) {
                     referralViewHolder.statusIcon.setImageResource(R.drawable.icon_status_green);
+                } else {
+                    referralViewHolder.statusIcon.setImageResource(R.drawable.icon_status_gray);
                 }
                 break;
             default:

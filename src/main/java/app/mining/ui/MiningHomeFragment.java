@@ -287,6 +287,9 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
                 }
             }, 100);
 
+            new Handler().postDelayed(new AnimationStarter(this, 0), 50);
+            new Handler().postDelayed(new AnimationStarter(this, 1), 100);
+
             PrefsHelper.putAnimationValue(getContext(), "isFirstTime", "false");
 
         }

@@ -10,7 +10,14 @@ import android.view.View;
 
 import com.qubit.network.auth.Register_Activity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,6 +56,41 @@ public abstract class AppTest {
     protected static Intent nextStarted(Activity activity) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Posts a form to an endpoint of the backend stand-in, as another device of the user would; returns the reply. */
+    protected static JSONObject post(String api, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], StandardCharsets.UTF_8));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + api).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Signs up another user (username@example.com, password secret123) as the app on that user's device does; returns the reply. */
+    protected static JSONObject register(String fullName, String username, String referBy) throws Exception {
+        Base64.Encoder base64 = Base64.getEncoder();
+        return post("user_register", "email", base64.encodeToString((username + "@example.com").getBytes()),
+                "password", base64.encodeToString("secret123".getBytes()), "full_name", fullName,
+                "username", username, "referby", referBy, "token", "");
+    }
+
+    /** Runs the steps while the app's requests go to a closed port, so that each of them fails. */
+    protected static void offline(Steps steps) throws Exception {
+        System.setProperty("qubit.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("qubit.server", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
     }
 
     /** Opens the app (splash loads the API map and settings), then signs up on the register screen. */

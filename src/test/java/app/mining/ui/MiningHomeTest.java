@@ -1,0 +1,213 @@
+package app.mining.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qubit.network.AppTest;
+import com.qubit.network.MainActivity;
+import com.qubit.network.MineMore_Activity;
+import com.qubit.network.Notification_Activity;
+import com.qubit.network.R;
+import com.qubit.network.Referral_Activity;
+import com.qubit.network.Spin_Activity;
+import com.qubit.network.Splash_Activity;
+import com.qubit.network.Streak_reward_Activity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsHelper;
+
+public class MiningHomeTest extends AppTest {
+    static final long DAY = 86400000L;
+
+    @Before
+    public void allowExactAlarms() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @After
+    public void resetServerClock() {
+        server.skewMillis = 0;
+    }
+
+    static MiningHomeFragment home(MainActivity main) {
+        return (MiningHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the mining button and waits for the activation reply. */
+    static void activate(MiningHomeFragment home) throws InterruptedException {
+        home.binding.miningButton.performClick();
+        until(() -> home.binding.miningParent.getVisibility() == View.GONE);
+    }
+
+    static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static long countdownSeconds(MiningHomeFragment home) {
+        String[] parts = home.binding.remainingTime.getText().toString().split(" : ");
+        return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
+    }
+
+    @Test
+    public void activationStartsTheBalanceTickAndCountdown() throws Exception {
+        signUp("Mia Miner", "mia@example.com", "mia");
+        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(View.VISIBLE, home.binding.miningParent.getVisibility());
+        assertEquals("00 : 00 : 00", home.binding.remainingTime.getText().toString());
+        assertFalse(home.binding.inviteContainer.isClickable());
+        until(() -> !PrefsHelper.getUserString(home.getContext(), "u_total_refer", "").isEmpty()); // first sync answered
+
+        // The server's clock runs four minutes behind (within the 300 s the time check allows), so the
+        // session it starts has already mined 0.25 coin/h for 240 s when the first tick runs.
+        server.skewMillis = -240000;
+        activate(home);
+        tick();
+        assertEquals("Mining active", ShadowToast.getTextOfLatestToast());
+        assertEquals("10.017", home.binding.coinBalance.getText().toString());
+        assertEquals("10.017", PrefsHelper.getUserString(home.getContext(), "c_balance", ""));
+        assertEquals("1 Days", home.binding.minedDays.getText().toString());
+        assertTrue(home.binding.inviteContainer.isClickable());
+        long left = countdownSeconds(home);
+        assertTrue(left > 86400 - 245 && left <= 86400 - 239);
+
+        Thread.sleep(1000);
+        tick();
+        assertTrue(countdownSeconds(home) < left);
+    }
+
+    @Test
+    public void syncShowsReferralsAndTheirBoost() throws Exception {
+        signUp("Sam Sync", "sam@example.com", "sam");
+        // A friend registers with this user's code on their own phone and starts mining there.
+        String friendKey = register("Fred", "fred", "sam").getString("u_apikey");
+        post("user_activate_mining", "email", "fred@example.com", "apikey", friendKey);
+
+        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        until(() -> home.binding.totalReferral.getText().toString().equals("1"));
+        assertEquals("1", home.binding.activeReferrals.getText().toString());
+        assertEquals("0", home.binding.inactiveReferrals.getText().toString());
+        assertEquals("0.30/h", home.binding.miningSpeed.getText().toString());
+        assertEquals("1", PrefsHelper.getUserString(home.getContext(), "u_active_refer", ""));
+    }
+
+    @Test
+    public void reminderAlarmTellsThatMiningStopped() throws Exception {
+        signUp("Rex Reminder", "rex@example.com", "rex");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activate(home(main));
+
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertTrue(Math.abs(alarm.getTriggerAtMs() - System.currentTimeMillis() - DAY) < 60000);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification notification = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("Mining stopped", shadowOf(notification).getContentTitle().toString());
+    }
+
+    @Test
+    public void rateUsCreditsTheRewardAndOpensTheStore() throws Exception {
+        signUp("Rae Rater", "rae@example.com", "rae");
+        // Reopened, the app loads the user data from the server (u_is_rated false shows the row).
+        Intent reopened = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, reopened).setup().get();
+        MiningHomeFragment home = home(main);
+        assertEquals(View.VISIBLE, home.binding.rateUsContainer.getVisibility());
+        assertEquals("5", home.binding.rateUsReward.getText().toString());
+        activate(home);
+        double before = Double.parseDouble(PrefsHelper.getUserString(main, "c_balance", ""));
+
+        home.binding.rateUsContainer.performClick();
+        until(() -> home.binding.rateUsContainer.getVisibility() == View.GONE);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://app.example/store", store.getDataString());
+        assertEquals(before + 5, Double.parseDouble(PrefsHelper.getUserString(main, "c_balance", "")), 0.001);
+        assertEquals("true", PrefsHelper.getUserString(main, "u_is_rated", ""));
+    }
+
+    @Test
+    public void activationIsRefusedForDeviceTimeAndWhenAlreadyActive() throws Exception {
+        signUp("Tim Clock", "tim@example.com", "tim");
+        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+
+        // Device time more than 300 s off the time API: a dialog, and no activation.
+        server.skewMillis = 400000;
+        home.binding.miningButton.performClick();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title) != null);
+        assertEquals("Invalid device time",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title)).getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(View.VISIBLE, home.binding.miningParent.getVisibility());
+        assertEquals("", PrefsHelper.getUserString(home.getContext(), "u_last_active", ""));
+
+        // Code 9: the session was started on another device; this one, restarted, still shows the button.
+        server.skewMillis = 0;
+        assertEquals(0, post("user_activate_mining", "email", "tim@example.com",
+                "apikey", PrefsHelper.getUserString(home.getContext(), "u_apikey", "")).getInt("code"));
+        MiningHomeFragment restarted = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        restarted.binding.miningButton.performClick();
+        until(() -> "Already active, please restart the app".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, restarted.binding.miningParent.getVisibility());
+        assertTrue(restarted.binding.miningButton.isClickable());
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndTheShareSheetCopiesTheCode() throws Exception {
+        signUp("Rita Ref", "rita@example.com", "rita");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MiningHomeFragment home = home(main);
+        activate(home);
+        View[] shortcuts = {home.binding.mineMoreContainer, home.binding.miningStreak, home.binding.offersZone,
+                home.binding.seeAllReferrals, home.binding.notification};
+        Class<?>[] screens = {MineMore_Activity.class, Streak_reward_Activity.class, Spin_Activity.class,
+                Referral_Activity.class, Notification_Activity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            shortcuts[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        home.binding.inviteContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReferralFragment sheet = (ReferralFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReferralFragment).findFirst().get();
+        assertEquals("rita", sheet.binding.d.getText().toString());
+        sheet.binding.h.performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("rita", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        sheet.binding.e.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("rita"));
+
+        sheet.binding.c.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+}

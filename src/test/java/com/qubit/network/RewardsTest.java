@@ -1,0 +1,147 @@
+package com.qubit.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsHelper;
+
+/** Mine-more rewards (by mined days) and streak rewards (by mining streak). */
+public class RewardsTest extends AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetServerClock() {
+        server.skewMillis = 0;
+    }
+
+    /** Signs up, mines on three days in a row (the app on another device, the server's clock a day on each time),
+     *  then reopens the app, which loads the three mined days and the streak of three. */
+    void signUpAndMineThreeDays(String fullName, String username) throws Exception {
+        signUp(fullName, username + "@example.com", username);
+        for (int day = 0; day < 3; day++) {
+            server.skewMillis = day * 86460000L;
+            post("user_activate_mining", "email", username + "@example.com", "apikey", PrefsHelper.getUserValue(app, "u_apikey", ""));
+        }
+        server.skewMillis = 0;
+        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        assertEquals("3", PrefsHelper.getUserValue(app, "u_mined_days", ""));
+        assertEquals("3", PrefsHelper.getUserValue(app, "u_mining_streak", ""));
+    }
+
+    static RecyclerView list(Streak_reward_Activity screen) {
+        return screen.findViewById(R.id.transactions_recyclerview);
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static View button(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.collect_btn);
+    }
+
+    double balance() {
+        return Double.parseDouble(PrefsHelper.getUserValue(app, "c_balance", ""));
+    }
+
+    /** Claims the first row and waits for the claim's reply. */
+    void claimFirst(RecyclerView list) throws InterruptedException {
+        ShadowToast.reset();
+        button(list, 0).performClick();
+        until(() -> !text(list, 0, R.id.collect_btn_text).equals("Claim") || ShadowToast.getTextOfLatestToast() != null
+                && !ShadowToast.getTextOfLatestToast().equals("Clicked"));
+    }
+
+    @Test
+    public void mineMoreClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
+        signUpAndMineThreeDays("Max More", "max");
+        MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
+        RecyclerView list = screen.binding.mineMoreRecyclerView;
+        until(() -> list.getChildCount() == 4);
+        assertFalse(screen.loadingDialog.isShowing());
+        assertEquals("3 Days", text(list, 0, R.id.transaction_title));
+        assertEquals("10", text(list, 0, R.id.transaction_coins));
+        assertTrue(button(list, 0).isClickable());
+        assertEquals("7 Days", text(list, 1, R.id.transaction_title));
+        assertFalse(button(list, 1).isClickable());
+        double before = balance();
+
+        claimFirst(list);
+        assertEquals("Claimed", text(list, 0, R.id.collect_btn_text));
+        assertFalse(button(list, 0).isClickable());
+        assertEquals(before + 10, balance(), 1e-9);
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Claimed", ((TextView) done.findViewById(R.id.message)).getText().toString());
+        done.findViewById(R.id.cancel_btn).performClick();
+        assertFalse(done.isShowing());
+    }
+
+    @Test
+    public void streakRewardClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
+        signUpAndMineThreeDays("Stan Streak", "stan");
+        Streak_reward_Activity screen = Robolectric.buildActivity(Streak_reward_Activity.class).setup().get();
+        RecyclerView list = list(screen);
+        until(() -> list.getChildCount() == 4);
+        assertEquals("3 Days", text(list, 0, R.id.transaction_title));
+        assertEquals("5", text(list, 0, R.id.transaction_coins));
+        assertTrue(button(list, 0).isClickable());
+        assertEquals("7 Days", text(list, 1, R.id.transaction_title));
+        assertFalse(button(list, 1).isClickable());
+        double before = balance();
+
+        claimFirst(list);
+        assertEquals("Claimed", text(list, 0, R.id.collect_btn_text));
+        assertFalse(button(list, 0).isClickable());
+        assertEquals(before + 5, balance(), 1e-9);
+        assertEquals("Claimed", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void refusedAndFailedClaimsLeaveTheBalance() throws Exception {
+        signUpAndMineThreeDays("Rae Refused", "raer");
+        // Two screens of each kind are open; the reward claimed on the first is refused on the second.
+        MineMore_Activity mineMore = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
+        MineMore_Activity staleMineMore = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
+        Streak_reward_Activity streak = Robolectric.buildActivity(Streak_reward_Activity.class).setup().get();
+        Streak_reward_Activity staleStreak = Robolectric.buildActivity(Streak_reward_Activity.class).setup().get();
+        RecyclerView[] lists = {mineMore.binding.mineMoreRecyclerView, staleMineMore.binding.mineMoreRecyclerView,
+                list(streak), list(staleStreak)};
+        until(() -> lists[0].getChildCount() == 4 && lists[1].getChildCount() == 4
+                && lists[2].getChildCount() == 4 && lists[3].getChildCount() == 4);
+        for (int i = 0; i < 4; i += 2) {
+            RecyclerView stale = lists[i + 1];
+            claimFirst(lists[i]);
+            double before = balance();
+            claimFirst(stale);
+            assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+            assertEquals("Claim", text(stale, 0, R.id.collect_btn_text));
+            offline(() -> claimFirst(stale));
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, balance(), 1e-9);
+        }
+        offline(() -> {
+            ShadowToast.reset();
+            MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
+            until(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(screen.loadingDialog.isShowing());
+            ShadowToast.reset();
+            Robolectric.buildActivity(Streak_reward_Activity.class).setup();
+            until(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+}
