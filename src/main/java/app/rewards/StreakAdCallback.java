@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ads.InterstitialLoadCallback;
 import app.mining.ui.StreakRewardFragment;
 import prefs.PrefsHelper;
 
@@ -34,7 +33,7 @@ public final class StreakAdCallback extends FullScreenContentCallback {
         StreakRewardFragment.admobInterstitial = null;
         AdRequest adRequestBuild = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new InterstitialLoadCallback(null, 2));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new SharedAdLoadCallback(0));
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class StreakAdCallback extends FullScreenContentCallback {
         StreakRewardFragment.admobInterstitial = null;
         AdRequest adRequestBuild = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new InterstitialLoadCallback(null, 2));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new SharedAdLoadCallback(1));
     }
 
     @Override
