@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -117,11 +116,6 @@ public final class BackendServer {
     /** Test hook standing in for the admin panel: sets a user's status (0 = suspended). */
     public synchronized void setStatus(String email, int status) {
         byEmail(email).status = status;
-    }
-
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("BackendServer listening on http://127.0.0.1:" + server.port());
     }
 
     static String resource(String name) throws IOException {
@@ -587,9 +581,7 @@ public final class BackendServer {
     }
 
     JSONObject time() throws JSONException {
-        long now = now();
-        return new JSONObject().put("unixtime", now / 1000).put("datetime", format(now))
-                .put("timezone", TimeZone.getDefault().getID());
+        return new JSONObject().put("unixtime", now() / 1000);
     }
 
     static JSONObject reply(int code) throws JSONException {

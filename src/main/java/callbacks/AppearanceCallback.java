@@ -11,12 +11,9 @@ import app.text.TextState;
  */
 public final class AppearanceCallback {
     public final TextState state;
-    // the variant number its creator passes; 1 is the TextState callback
-    public final int kind;
 
     public AppearanceCallback(TextState state, int kind) {
         this.state = state;
-        this.kind = kind;
     }
 
     public void onFontRetrieved(Typeface typeface) {

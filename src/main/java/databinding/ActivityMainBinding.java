@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qubit.network.R;
@@ -9,11 +8,9 @@ import com.qubit.network.R;
 public final class ActivityMainBinding {
     public final View root;
     public final BottomNavigationView bottomNavigation;
-    public final FrameLayout fragmentContainer;
 
     public ActivityMainBinding(View root) {
         this.root = root;
         bottomNavigation = root.findViewById(R.id.bottom_navigation);
-        fragmentContainer = root.findViewById(R.id.fragment_container);
     }
 }

@@ -12,11 +12,7 @@ import java.util.Map;
  * Encodes a map entry as a message: the key under tag 1, the value under tag 2.
  */
 public final class EntryEncoder implements MessageEncoder {
-    // the variant number its creator passes; 1 is the map-entry encoder
-    public final int kind;
-
     public EntryEncoder(int kind) {
-        this.kind = kind;
     }
 
     @Override

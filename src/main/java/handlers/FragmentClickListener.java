@@ -12,11 +12,9 @@ import prefs.PrefsHelper;
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
-    public final int kind;
 
     public FragmentClickListener(ProfileFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

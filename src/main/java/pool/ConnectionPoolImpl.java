@@ -5,15 +5,10 @@ import java.util.concurrent.TimeUnit;
 import tasks.TaskScheduler;
 
 /**
- * A pool of reusable connections; idle time is counted in timeUnit and clean-up runs on the
- * scheduler.
+ * The connection pool AdCallbacks kind 6 holds; nothing reads its scheduler or time unit, so they
+ * are not kept.
  */
 public final class ConnectionPoolImpl {
-    public final TaskScheduler scheduler;
-    public final TimeUnit timeUnit;
-
     public ConnectionPoolImpl(TaskScheduler scheduler, TimeUnit timeUnit) {
-        this.scheduler = scheduler;
-        this.timeUnit = timeUnit;
     }
 }

@@ -1,7 +1,7 @@
 package rewarded;
 
 /**
- * Shows a rewarded ad and passes the earned reward on to its callback.
+ * Passes the earned reward of a rewarded ad (AdCallbacks kind 3) on to its callback.
  */
 public final class RewardedAdHandler {
     public final RewardCallback callback;

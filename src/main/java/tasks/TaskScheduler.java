@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Runs background tasks; DEFAULT is the one shared instance.
+ * The scheduler handed to ConnectionPoolImpl; DEFAULT is the one shared instance.
  */
 public final class TaskScheduler {
     public static final TaskScheduler DEFAULT = new TaskScheduler();

@@ -15,11 +15,9 @@ import i2.p_2;
  */
 public final class ActivityCallback implements m_2 {
     public final Spin_Activity activity;
-    public final int kind;
 
     public ActivityCallback(Spin_Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -15,11 +15,9 @@ import i2.p_2;
  */
 public final class ContextHandler implements m_2 {
     public final Login_Activity activity;
-    public final int kind;
 
     public ContextHandler(Login_Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

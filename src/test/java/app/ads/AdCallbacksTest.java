@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import adcache.AdCache;
 import adloading.AdRequestInfo;
 import cachedads.CachedAd;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import holders.Triple;
 import rewarded.RewardedAdEntry;
 import rewarded.RewardedAdHandler;
@@ -20,7 +19,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 public class AdCallbacksTest {
-    @Test
+    @Test // U6
     public void cachesLoadedAdsForwardsRewardsAndOpensFiles() throws Exception {
         AdCache cache = new AdCache();
         RewardedAdEntry rewardedAd = new RewardedAdEntry();
@@ -31,7 +30,7 @@ public class AdCallbacksTest {
         assertSame(interstitial, cache.entries.get("interstitial_1"));
 
         int[] rewards = {0};
-        new AdCallbacks(new RewardedAdHandler(() -> rewards[0]++), 3).onUserEarnedReward(new RewardItem(1, "reward"));
+        new AdCallbacks(new RewardedAdHandler(() -> rewards[0]++), 3).onUserEarnedReward(null);
         assertEquals(1, rewards[0]);
 
         File file = File.createTempFile("cached_ad", ".bin");

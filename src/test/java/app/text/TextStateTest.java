@@ -35,7 +35,7 @@ public class TextStateTest {
         }
     }
 
-    @Test
+    @Test // U3
     public void appliesTheAppearanceAndCachesTheWidth() {
         Host host = new Host();
         TextState textState = new TextState(host);

@@ -10,15 +10,12 @@ import android.os.Looper;
 
 public class UnityAds {
     public enum UnityAdsLoadError {
-        INTERNAL_ERROR
     }
 
     public enum UnityAdsShowError {
-        INTERNAL_ERROR
     }
 
     public enum UnityAdsShowCompletionState {
-        SKIPPED,
         COMPLETED
     }
 

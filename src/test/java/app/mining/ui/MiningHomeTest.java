@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.PrefsHelper;
 
 public class MiningHomeTest extends AppTest {
-    static final long DAY = 86400000L;
-
     @Before
     public void allowExactAlarms() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -50,14 +48,18 @@ public class MiningHomeTest extends AppTest {
         server.skewMillis = 0;
     }
 
-    static MiningHomeFragment home(MainActivity main) {
-        return (MiningHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     /** Taps the mining button and waits for the activation reply. */
     static void activate(MiningHomeFragment home) throws InterruptedException {
         home.binding.miningButton.performClick();
         until(() -> home.binding.miningParent.getVisibility() == View.GONE);
+    }
+
+    /** Signs up (username@example.com), opens the main screen and starts mining there. */
+    static MainActivity miningUser(String fullName, String username) throws InterruptedException {
+        signUp(fullName, username + "@example.com", username);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activate(shown(main));
+        return main;
     }
 
     static void tick() {
@@ -69,10 +71,10 @@ public class MiningHomeTest extends AppTest {
         return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
     }
 
-    @Test
+    @Test // J7
     public void activationStartsTheBalanceTickAndCountdown() throws Exception {
         signUp("Mia Miner", "mia@example.com", "mia");
-        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.VISIBLE, home.binding.miningParent.getVisibility());
         assertEquals("00 : 00 : 00", home.binding.remainingTime.getText().toString());
         assertFalse(home.binding.inviteContainer.isClickable());
@@ -91,9 +93,10 @@ public class MiningHomeTest extends AppTest {
         long left = countdownSeconds(home);
         assertTrue(left > 86400 - 245 && left <= 86400 - 239);
 
-        Thread.sleep(1000);
-        tick();
-        assertTrue(countdownSeconds(home) < left);
+        until(() -> {
+            tick();
+            return countdownSeconds(home) < left;
+        });
     }
 
     @Test
@@ -103,7 +106,7 @@ public class MiningHomeTest extends AppTest {
         String friendKey = register("Fred", "fred", "sam").getString("u_apikey");
         post("user_activate_mining", "email", "fred@example.com", "apikey", friendKey);
 
-        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
         until(() -> home.binding.totalReferral.getText().toString().equals("1"));
         assertEquals("1", home.binding.activeReferrals.getText().toString());
         assertEquals("0", home.binding.inactiveReferrals.getText().toString());
@@ -111,15 +114,13 @@ public class MiningHomeTest extends AppTest {
         assertEquals("1", PrefsHelper.getUserString(home.getContext(), "u_active_refer", ""));
     }
 
-    @Test
+    @Test // J18
     public void reminderAlarmTellsThatMiningStopped() throws Exception {
-        signUp("Rex Reminder", "rex@example.com", "rex");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activate(home(main));
+        MainActivity main = miningUser("Rex Reminder", "rex");
 
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertTrue(Math.abs(alarm.getTriggerAtMs() - System.currentTimeMillis() - DAY) < 60000);
+        assertTrue(Math.abs(alarm.getTriggerAtMs() - System.currentTimeMillis() - 86400000L) < 60000);
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -134,25 +135,25 @@ public class MiningHomeTest extends AppTest {
         // Reopened, the app loads the user data from the server (u_is_rated false shows the row).
         Intent reopened = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, reopened).setup().get();
-        MiningHomeFragment home = home(main);
+        MiningHomeFragment home = shown(main);
         assertEquals(View.VISIBLE, home.binding.rateUsContainer.getVisibility());
         assertEquals("5", home.binding.rateUsReward.getText().toString());
         activate(home);
-        double before = Double.parseDouble(PrefsHelper.getUserString(main, "c_balance", ""));
+        double before = balance();
 
         home.binding.rateUsContainer.performClick();
         until(() -> home.binding.rateUsContainer.getVisibility() == View.GONE);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://app.example/store", store.getDataString());
-        assertEquals(before + 5, Double.parseDouble(PrefsHelper.getUserString(main, "c_balance", "")), 0.001);
+        assertEquals(before + 5, balance(), 0.001);
         assertEquals("true", PrefsHelper.getUserString(main, "u_is_rated", ""));
     }
 
     @Test
     public void activationIsRefusedForDeviceTimeAndWhenAlreadyActive() throws Exception {
         signUp("Tim Clock", "tim@example.com", "tim");
-        MiningHomeFragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
 
         // Device time more than 300 s off the time API: a dialog, and no activation.
         server.skewMillis = 400000;
@@ -166,22 +167,18 @@ public class MiningHomeTest extends AppTest {
         assertEquals("", PrefsHelper.getUserString(home.getContext(), "u_last_active", ""));
 
         // Code 9: the session was started on another device; this one, restarted, still shows the button.
-        server.skewMillis = 0;
-        assertEquals(0, post("user_activate_mining", "email", "tim@example.com",
-                "apikey", PrefsHelper.getUserString(home.getContext(), "u_apikey", "")).getInt("code"));
-        MiningHomeFragment restarted = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(0, mineDays("tim@example.com", 1).getInt("code"));
+        MiningHomeFragment restarted = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
         restarted.binding.miningButton.performClick();
-        until(() -> "Already active, please restart the app".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("Already active, please restart the app");
         assertEquals(View.VISIBLE, restarted.binding.miningParent.getVisibility());
         assertTrue(restarted.binding.miningButton.isClickable());
     }
 
     @Test
-    public void shortcutsOpenTheirScreensAndTheShareSheetCopiesTheCode() throws Exception {
-        signUp("Rita Ref", "rita@example.com", "rita");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MiningHomeFragment home = home(main);
-        activate(home);
+    public void shortcutsOpenTheirScreens() throws Exception {
+        MainActivity main = miningUser("Rita Ref", "rita");
+        MiningHomeFragment home = shown(main);
         View[] shortcuts = {home.binding.mineMoreContainer, home.binding.miningStreak, home.binding.offersZone,
                 home.binding.seeAllReferrals, home.binding.notification};
         Class<?>[] screens = {MineMore_Activity.class, Streak_reward_Activity.class, Spin_Activity.class,
@@ -190,21 +187,26 @@ public class MiningHomeTest extends AppTest {
             shortcuts[i].performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
 
+    @Test // J10
+    public void referralSheetCopiesAndSharesTheCodeAndCloses() throws Exception {
+        MainActivity main = miningUser("Ivan Invite", "ivan");
+        MiningHomeFragment home = shown(main);
         home.binding.inviteContainer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReferralFragment sheet = (ReferralFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReferralFragment).findFirst().get();
-        assertEquals("rita", sheet.binding.d.getText().toString());
+        assertEquals("ivan", sheet.binding.d.getText().toString());
         sheet.binding.h.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("rita", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ivan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
         sheet.binding.e.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("rita"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("ivan"));
 
         sheet.binding.c.performClick();
         shadowOf(Looper.getMainLooper()).idle();

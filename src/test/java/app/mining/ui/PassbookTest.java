@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,43 +17,30 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
 
 public class PassbookTest extends AppTest {
-    @After
-    public void resetServerClock() {
-        server.skewMillis = 0;
-    }
-
     /** Starts the main screen, waits for the home tab's user data sync, then opens the passbook tab. */
     static PassbookFragment openPassbook() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> !PrefsHelper.getUserString(main, "u_total_refer", "").isEmpty());
-        main.findViewById(R.id.passbook).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (PassbookFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return tab(main, R.id.passbook);
     }
 
-    @Test
+    @Test // J8
     public void passbookListsEveryKindOfEntry() throws Exception {
         signUp("Pat Book", "pat@example.com", "pat");
         Context app = RuntimeEnvironment.getApplication();
-        String apikey = PrefsHelper.getUserString(app, "u_apikey", "");
-        // Earned on another device: three daily sessions in a row (the server's clock moved a day each
-        // time), the 3-day streak reward, a spin, a follow and the rate-us reward.
-        for (int day = 0; day < 3; day++) {
-            server.skewMillis = day * (86400000L + 60000L);
-            post("user_activate_mining", "email", "pat@example.com", "apikey", apikey);
-        }
+        // Earned on another device: three daily sessions in a row, the 3-day streak reward, a spin, a follow
+        // and the rate-us reward (each kind of entry has its own label).
+        mineDays("pat@example.com", 3);
         post("streak_update_user_data", "u_id", PrefsHelper.getUserString(app, "u_id", ""), "claimed_id", "1");
-        post("offer_zone_save_spin_data", "email", "pat@example.com", "apikey", apikey, "reward", "7");
+        post("offer_zone_save_spin_data", "email", "pat@example.com", "apikey", PrefsHelper.getUserString(app, "u_apikey", ""), "reward", "7");
         post("user_follow_on_social_media", "email", "pat@example.com", "socials", "tw");
         post("user_rate_us", "email", "pat@example.com");
 
@@ -64,9 +49,7 @@ public class PassbookTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.transaction_title)).getText() + ":"
-                    + ((TextView) row.findViewById(R.id.transaction_coins)).getText());
+            rows.add(text(list, i, R.id.transaction_title) + ":" + text(list, i, R.id.transaction_coins));
         }
         rows.sort(null);
         assertEquals(List.of("Follow on social media:2", "Mining bonus:5", "Mining session:6", "Mining session:6",
@@ -78,7 +61,7 @@ public class PassbookTest extends AppTest {
     public void noTransactionsShowsAToast() throws Exception {
         signUp("Nat New", "nat@example.com", "nat");
         PassbookFragment passbook = openPassbook();
-        until(() -> "No transactions found".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("No transactions found");
         assertEquals(0, ((RecyclerView) passbook.binding.c).getAdapter().getItemCount());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }

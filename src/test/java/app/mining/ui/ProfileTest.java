@@ -3,13 +3,12 @@ package app.mining.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.qubit.network.AppTest;
 import com.qubit.network.MainActivity;
@@ -27,12 +26,10 @@ public class ProfileTest extends AppTest {
     static ProfileFragment openProfile(MainActivity main) throws InterruptedException {
         until(() -> !PrefsHelper.getUserString(main, "u_total_refer", "").isEmpty()
                 && !PrefsHelper.getAppData(main, "social_data_last_update", "").isEmpty());
-        main.findViewById(R.id.profile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return tab(main, R.id.profile);
     }
 
-    @Test
+    @Test // J9
     public void followRewardsOnceAndLogoutReturnsToLogin() throws Exception {
         signUp("Fay Follow", "fay@example.com", "fay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,6 +49,10 @@ public class ProfileTest extends AppTest {
         assertEquals("mailto:support@app.example", shadowOf(main).getNextStartedActivity().getDataString());
         profile.binding.website.performClick();
         assertEquals("https://app.example/", shadowOf(main).getNextStartedActivity().getDataString());
+
+        PrefsHelper.putString(main, "app_lang_id", "6");
+        profile.binding.language.performClick();
+        assertEquals(6, ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.list)).getCheckedItemPosition());
 
         profile.binding.logoutBtn.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -78,7 +79,7 @@ public class ProfileTest extends AppTest {
         profile.binding.instagramRow.performClick();
         until(() -> finished[0] == 1);
         assertEquals(View.VISIBLE, profile.binding.instagramRow.getVisibility());
-        assertEquals(10, Double.parseDouble(PrefsHelper.getUserString(main, "c_balance", "")), 0);
+        assertEquals(10, balance(), 0);
         assertEquals("true", PrefsHelper.getUserString(main, "u_instagram_follow", ""));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qubit.network.auth.Register_Activity;
 
@@ -24,7 +28,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import prefs.PrefsHelper;
 import server.BackendServer;
 
 /** Runs the app's screens against the backend stand-in on 127.0.0.1, as a user does. */
@@ -52,6 +59,11 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Idles the main looper until the latest toast shows the text. */
+    protected static void untilToast(String text) throws InterruptedException {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The next activity the given one starts, once it has started one. */
     protected static Intent nextStarted(Activity activity) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -77,6 +89,45 @@ public abstract class AppTest {
         return post("user_register", "email", base64.encodeToString((username + "@example.com").getBytes()),
                 "password", base64.encodeToString("secret123".getBytes()), "full_name", fullName,
                 "username", username, "referby", referBy, "token", "");
+    }
+
+    /** Mines on the given number of days in a row (the user's other device, the server's clock a day on each time);
+     *  returns the last reply. */
+    protected static JSONObject mineDays(String email, int days) throws Exception {
+        String apikey = PrefsHelper.getUserValue(RuntimeEnvironment.getApplication(), "u_apikey", "");
+        JSONObject reply = null;
+        try {
+            for (int day = 0; day < days; day++) {
+                server.skewMillis = day * 86460000L;
+                reply = post("user_activate_mining", "email", email, "apikey", apikey);
+            }
+        } finally {
+            server.skewMillis = 0;
+        }
+        return reply;
+    }
+
+    /** The user's balance as the app stored it. */
+    protected static double balance() {
+        return Double.parseDouble(PrefsHelper.getUserValue(RuntimeEnvironment.getApplication(), "c_balance", ""));
+    }
+
+    /** The screen the main activity's fragment container shows. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shown(MainActivity main) {
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the bottom bar item and returns the screen the main activity then shows. */
+    protected static <T extends Fragment> T tab(MainActivity main, int item) {
+        main.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(main);
+    }
+
+    /** The text of a view in a row of a list. */
+    protected static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** Runs the steps while the app's requests go to a closed port, so that each of them fails. */

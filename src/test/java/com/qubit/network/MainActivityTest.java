@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import app.mining.ui.MiningHomeFragment;
 import app.mining.ui.PassbookFragment;
@@ -22,17 +19,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import prefs.PrefsHelper;
 
 public class MainActivityTest extends AppTest {
-    static Fragment shown(MainActivity main, int item) {
-        main.findViewById(item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    @Test
+    @Test // J6
     public void bottomBarSwitchesScreensAndBackgroundSyncsRun() throws Exception {
         signUp("Nora Nav", "nora@example.com", "nora");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MiningHomeFragment);
+        assertTrue(shown(main) instanceof MiningHomeFragment);
 
         // Exact alarms are not allowed (Robolectric's default): the dialog leads to the system page.
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -43,9 +34,9 @@ public class MainActivityTest extends AppTest {
 
         // The home tab's user data sync has answered before the user leaves the tab.
         until(() -> !PrefsHelper.getUserString(main, "u_total_refer", "").isEmpty());
-        assertTrue(shown(main, R.id.passbook) instanceof PassbookFragment);
-        assertTrue(shown(main, R.id.profile) instanceof ProfileFragment);
-        assertTrue(shown(main, R.id.home) instanceof MiningHomeFragment);
+        assertTrue(tab(main, R.id.passbook) instanceof PassbookFragment);
+        assertTrue(tab(main, R.id.profile) instanceof ProfileFragment);
+        assertTrue(tab(main, R.id.home) instanceof MiningHomeFragment);
 
         // Notification dots, social data and the Firebase token are synced and their times stored.
         until(() -> !PrefsHelper.getUserData(main, "notification_data_last_update", "").isEmpty()

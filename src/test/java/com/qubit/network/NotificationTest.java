@@ -3,22 +3,15 @@ package com.qubit.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qubit.network.auth.Login_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class NotificationTest extends AppTest {
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    @Test
+    @Test // J16
     public void notificationsShowNewestFirst() throws Exception {
         register("Nia Nudge", "nia", "");
         register("Ned New", "ned", "nia");
@@ -44,10 +37,9 @@ public class NotificationTest extends AppTest {
 
     @Test
     public void failedRequestTellsTheUser() throws Exception {
-        signUp("Fred Fail", "fred@example.com", "fred");
         offline(() -> {
             Notification_Activity screen = Robolectric.buildActivity(Notification_Activity.class).setup().get();
-            until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("Something went wrong");
             assertFalse(screen.loadingDialog.isShowing());
             assertEquals(0, screen.binding.notificationRecyclerView.getChildCount());
         });

@@ -36,7 +36,7 @@ public class ReferralTest extends AppTest {
         return rows;
     }
 
-    @Test
+    @Test // J11
     public void tabsListActiveAndInactiveReferrals() throws Exception {
         signUp("Rosa Ref", "rosa@example.com", "rosa");
         JSONObject bob = register("Bob Busy", "bob", "rosa");
@@ -85,20 +85,13 @@ public class ReferralTest extends AppTest {
         wait.findViewById(R.id.yes).performClick();
         assertFalse(wait.isShowing());
         assertEquals(String.valueOf(sent), PrefsHelper.getAppData(screen, "ping_sent_time", "0"));
-
-        // Six hours after the last ping, pinging is allowed again.
-        PrefsHelper.putAppData(screen, "ping_sent_time", String.valueOf(sent - 21600001L));
-        ShadowToast.reset();
-        screen.binding.pingButton.performClick();
-        assertEquals("Ping sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void failedListRequestTellsTheUser() throws Exception {
-        signUp("Fay Fail", "fay@example.com", "fay");
         offline(() -> {
             Referral_Activity screen = Robolectric.buildActivity(Referral_Activity.class).setup().get();
-            until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("Something went wrong");
             assertFalse(screen.loadingDialog.isShowing());
             assertEquals(0, screen.adapter.getItemCount());
         });

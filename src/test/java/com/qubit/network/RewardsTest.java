@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,20 +23,10 @@ import prefs.PrefsHelper;
 public class RewardsTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void resetServerClock() {
-        server.skewMillis = 0;
-    }
-
-    /** Signs up, mines on three days in a row (the app on another device, the server's clock a day on each time),
-     *  then reopens the app, which loads the three mined days and the streak of three. */
+    /** Signs up, mines on three days in a row, then reopens the app, which loads the three mined days and the streak of three. */
     void signUpAndMineThreeDays(String fullName, String username) throws Exception {
         signUp(fullName, username + "@example.com", username);
-        for (int day = 0; day < 3; day++) {
-            server.skewMillis = day * 86460000L;
-            post("user_activate_mining", "email", username + "@example.com", "apikey", PrefsHelper.getUserValue(app, "u_apikey", ""));
-        }
-        server.skewMillis = 0;
+        mineDays(username + "@example.com", 3);
         nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         assertEquals("3", PrefsHelper.getUserValue(app, "u_mined_days", ""));
         assertEquals("3", PrefsHelper.getUserValue(app, "u_mining_streak", ""));
@@ -47,16 +36,8 @@ public class RewardsTest extends AppTest {
         return screen.findViewById(R.id.transactions_recyclerview);
     }
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     static View button(RecyclerView list, int row) {
         return list.getChildAt(row).findViewById(R.id.collect_btn);
-    }
-
-    double balance() {
-        return Double.parseDouble(PrefsHelper.getUserValue(app, "c_balance", ""));
     }
 
     /** Claims the first row and waits for the claim's reply. */
@@ -67,15 +48,11 @@ public class RewardsTest extends AppTest {
                 && !ShadowToast.getTextOfLatestToast().equals("Clicked"));
     }
 
-    @Test
-    public void mineMoreClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
-        signUpAndMineThreeDays("Max More", "max");
-        MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
-        RecyclerView list = screen.binding.mineMoreRecyclerView;
+    /** The 3-day row can be claimed and the 7-day row not yet; claiming credits the reward and disables the row. */
+    void claimsTheThreeDayReward(RecyclerView list, int reward) throws InterruptedException {
         until(() -> list.getChildCount() == 4);
-        assertFalse(screen.loadingDialog.isShowing());
         assertEquals("3 Days", text(list, 0, R.id.transaction_title));
-        assertEquals("10", text(list, 0, R.id.transaction_coins));
+        assertEquals(String.valueOf(reward), text(list, 0, R.id.transaction_coins));
         assertTrue(button(list, 0).isClickable());
         assertEquals("7 Days", text(list, 1, R.id.transaction_title));
         assertFalse(button(list, 1).isClickable());
@@ -84,31 +61,25 @@ public class RewardsTest extends AppTest {
         claimFirst(list);
         assertEquals("Claimed", text(list, 0, R.id.collect_btn_text));
         assertFalse(button(list, 0).isClickable());
-        assertEquals(before + 10, balance(), 1e-9);
+        assertEquals(before + reward, balance(), 1e-9);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Claimed", ((TextView) done.findViewById(R.id.message)).getText().toString());
         done.findViewById(R.id.cancel_btn).performClick();
         assertFalse(done.isShowing());
     }
 
-    @Test
+    @Test // J14
+    public void mineMoreClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
+        signUpAndMineThreeDays("Max More", "max");
+        MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
+        claimsTheThreeDayReward(screen.binding.mineMoreRecyclerView, 10);
+        assertFalse(screen.loadingDialog.isShowing());
+    }
+
+    @Test // J13
     public void streakRewardClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
         signUpAndMineThreeDays("Stan Streak", "stan");
-        Streak_reward_Activity screen = Robolectric.buildActivity(Streak_reward_Activity.class).setup().get();
-        RecyclerView list = list(screen);
-        until(() -> list.getChildCount() == 4);
-        assertEquals("3 Days", text(list, 0, R.id.transaction_title));
-        assertEquals("5", text(list, 0, R.id.transaction_coins));
-        assertTrue(button(list, 0).isClickable());
-        assertEquals("7 Days", text(list, 1, R.id.transaction_title));
-        assertFalse(button(list, 1).isClickable());
-        double before = balance();
-
-        claimFirst(list);
-        assertEquals("Claimed", text(list, 0, R.id.collect_btn_text));
-        assertFalse(button(list, 0).isClickable());
-        assertEquals(before + 5, balance(), 1e-9);
-        assertEquals("Claimed", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.message)).getText().toString());
+        claimsTheThreeDayReward(list(Robolectric.buildActivity(Streak_reward_Activity.class).setup().get()), 5);
     }
 
     @Test
@@ -137,11 +108,11 @@ public class RewardsTest extends AppTest {
         offline(() -> {
             ShadowToast.reset();
             MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
-            until(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("No internet connection");
             assertFalse(screen.loadingDialog.isShowing());
             ShadowToast.reset();
             Robolectric.buildActivity(Streak_reward_Activity.class).setup();
-            until(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("No internet connection");
         });
     }
 }

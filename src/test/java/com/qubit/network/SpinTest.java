@@ -25,25 +25,16 @@ import prefs.PrefsHelper;
 public class SpinTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    double balance() {
-        return Double.parseDouble(PrefsHelper.getUserValue(app, "c_balance", ""));
-    }
-
     /** Taps spin and lets the wheel turn to its end (3.6 s). */
     static void spin(Spin_Activity screen) {
         screen.binding.spinButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
-    /** Signs up, then reopens the app, which loads today's spins. */
-    static void signUpWithSpins(String fullName, String username) throws InterruptedException {
-        signUp(fullName, username + "@example.com", username);
-        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
-    }
-
-    @Test
+    @Test // J15
     public void spinCreditsThePrizeUnderThePointerAndCountsDown() throws Exception {
-        signUpWithSpins("Sid Spinner", "sid");
+        signUp("Sid Spinner", "sid@example.com", "sid");
+        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get()); // reopened, the app loads today's spins
         Spin_Activity screen = Robolectric.buildActivity(Spin_Activity.class).setup().get();
         assertEquals("5", screen.binding.spinsText.getText().toString());
         double before = balance();
@@ -101,7 +92,7 @@ public class SpinTest extends AppTest {
         offline(() -> {
             Spin_Activity screen = Robolectric.buildActivity(Spin_Activity.class).setup().get();
             spin(screen);
-            until(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("No internet connection");
             assertEquals("5", screen.binding.spinsText.getText().toString());
         });
         assertEquals(before, balance(), 1e-9);
@@ -115,7 +106,7 @@ public class SpinTest extends AppTest {
         ShadowToast.reset();
         Spin_Activity screen = Robolectric.buildActivity(Spin_Activity.class).setup().get();
         spin(screen);
-        until(() -> "No more spins left".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("No more spins left");
         assertEquals("0", PrefsHelper.getUserValue(app, "u_spin", ""));
         assertEquals(before, balance(), 1e-9);
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
 
@@ -31,7 +30,7 @@ public class SplashTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test
+    @Test // J1
     public void signedOutOpensLoginOptions() throws Exception {
         Intent next = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         assertEquals(LoginOptions_Activity.class.getName(), next.getComponent().getClassName());
@@ -50,20 +49,13 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void suspendedAccountShowsDialog() throws Exception {
-        signUp("Sue Spended", "sue@splash.example", "suesp");
-        server.setStatus("sue@splash.example", 0);
-        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-        AlertDialog dialog = shownDialog();
-        assertEquals(app.getString(R.string.account_suspended), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("0", PrefsHelper.getUserValue(app, "u_status", ""));
-        dialog.findViewById(R.id.no).performClick();
-        assertFalse(dialog.isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-    }
+    public void noServerNewerVersionAndSuspensionStopTheStart() throws Exception {
+        offline(() -> {
+            Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+            untilToast(app.getString(R.string.something_went_wrong));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        });
 
-    @Test
-    public void newerVersionShowsUpdateDialog() throws Exception {
         server.setSetting("app_letest_version", "2");
         try {
             Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
@@ -78,17 +70,16 @@ public class SplashTest extends AppTest {
         } finally {
             server.setSetting("app_letest_version", "1");
         }
-    }
 
-    @Test
-    public void unreachableServerShowsToast() throws Exception {
-        System.setProperty("qubit.server", "http://127.0.0.1:1");
-        try {
-            Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-            until(() -> app.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(shadowOf(splash).getNextStartedActivity());
-        } finally {
-            System.setProperty("qubit.server", "http://127.0.0.1:" + server.port());
-        }
+        ShadowAlertDialog.reset();
+        signUp("Sue Spended", "sue@splash.example", "suesp");
+        server.setStatus("sue@splash.example", 0);
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        AlertDialog dialog = shownDialog();
+        assertEquals(app.getString(R.string.account_suspended), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("0", PrefsHelper.getUserValue(app, "u_status", ""));
+        dialog.findViewById(R.id.no).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,42 +18,34 @@ import app.mining.ui.StreakFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
 
 public class StreakTest extends AppTest {
-    static MiningHomeFragment home(MainActivity main) {
-        return (MiningHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     /** Name, streak and rank of each row the ranking shows. */
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.name)).getText() + " " + ((TextView) row.findViewById(R.id.score)).getText()
-                    + " #" + ((TextView) row.findViewById(R.id.rank)).getText());
+            rows.add(text(list, i, R.id.name) + " " + text(list, i, R.id.score) + " #" + text(list, i, R.id.rank));
         }
         return rows;
     }
 
     static StreakFragment openStreakFragment(MainActivity main) {
-        home(main).binding.miningStreakRank.performClick();
+        ((MiningHomeFragment) shown(main)).binding.miningStreakRank.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (StreakFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return shown(main);
     }
 
-    @Test
+    @Test // J12
     public void homeRankOpensTheRankingWithTheUsersRankAndStreak() throws Exception {
         signUp("Sue Streak", "sue@example.com", "sue");
         register("Val Zero", "val", "");
-        post("user_activate_mining", "email", "sue@example.com",
-                "apikey", PrefsHelper.getUserValue(RuntimeEnvironment.getApplication(), "u_apikey", ""));
+        mineDays("sue@example.com", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home(main).binding.rank.performClick();
+        ((MiningHomeFragment) shown(main)).binding.rank.performClick();
         Streak_Activity screen = Robolectric.buildActivity(Streak_Activity.class, nextStarted(main)).setup().get();
 
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
@@ -98,11 +88,11 @@ public class StreakTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         offline(() -> {
             Robolectric.buildActivity(Streak_Activity.class).setup();
-            until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("Something went wrong");
 
             ShadowToast.reset();
             StreakFragment streak = openStreakFragment(main);
-            until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            untilToast("Something went wrong");
             assertEquals(0, streak.binding.streakRecyclerView.getChildCount());
         });
     }

@@ -3,17 +3,10 @@ package com.applovin.exoplayer2.a;
 /**
  * Stands in for the event store's "record dropped events" step (log source, drop reason, count),
  * which the SDK branches of ResultCallback.execute and w_2.apply hand to the store. The app never
- * starts those branches, so this plain stand-in only keeps the values and records nothing.
+ * starts those branches, so this plain stand-in records nothing.
  */
 public final class d_2 implements y2.h_2 {
-    public final String a;
-    public final Object b;
-    public final long c;
-
     public d_2(String logSource, Object reason, long count) {
-        this.a = logSource;
-        this.b = reason;
-        this.c = count;
     }
 
     @Override

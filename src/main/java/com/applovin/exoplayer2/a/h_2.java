@@ -6,14 +6,11 @@ import i2.m_2;
 import i2.p_2;
 
 /**
- * Error listener of the social follow requests (a is the network: 0 twitter, 1 facebook, 2
- * instagram); like t_2's social branch it only logs the error.
+ * Error listener of the social follow requests (the constructor's int is the network: 0 twitter, 1
+ * facebook, 2 instagram); like t_2's social branch it only logs the error.
  */
 public final class h_2 implements m_2 {
-    public final int a;
-
     public h_2(int a) {
-        this.a = a;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.qubit.network.R;
 import com.qubit.network.Splash_Activity;
 
-/** Fired by the alarm MiningHomeFragment sets 24 h after activation: tells the user that mining has stopped. */
+/** Fired by the alarm set for 24 h after activation (MiningHomeFragment, Login_Activity): tells the user that mining has stopped. */
 public class MiningNotificationAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

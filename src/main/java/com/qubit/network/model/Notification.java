@@ -7,13 +7,11 @@ public class Notification {
     public final String title;
     public final String body;
     public final String date;
-    public final String image;
 
     public Notification(String title, String body, String date, String image) {
         this.title = title;
         this.body = body;
         this.date = date;
-        this.image = image;
     }
 
     public String getTitle() {

@@ -4,13 +4,11 @@ package com.qubit.network.model;
  * One row of the mining streak ranking.
  */
 public class Streak {
-    public final int id;
     public final int streak_score;
     public final String full_name;
     public final String date;
 
     public Streak(int id, int streak_score, String full_name, String date) {
-        this.id = id;
         this.streak_score = streak_score;
         this.full_name = full_name;
         this.date = date;

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.qubit.network.AppTest;
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
-import com.qubit.network.Splash_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +38,7 @@ public class ForgetPasswordTest extends AppTest {
         assertEquals(app.getString(message), String.valueOf(field.getError()));
     }
 
-    @Test
+    @Test // J5
     public void resetsPasswordWithOtp() throws Exception {
         signUp("Fay Forgot", "fay@forget.example", "fayfgt");
         ForgetPassword_Activity reset = otpStep("fay@forget.example");
@@ -63,7 +62,7 @@ public class ForgetPasswordTest extends AppTest {
 
     @Test
     public void rejectsBadEmailWrongOtpAndWeakPassword() throws Exception {
-        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        signUp("Gus Guess", "gus@forget.example", "gusgss");
         ForgetPassword_Activity reset = Robolectric.buildActivity(ForgetPassword_Activity.class).setup().get();
         reset.binding.getOtpButton.performClick();
         assertError(reset.binding.emailInput, R.string.enter_email);
@@ -72,10 +71,9 @@ public class ForgetPasswordTest extends AppTest {
         assertError(reset.binding.emailInput, R.string.invalid_email);
         reset.binding.emailInput.setText("nobody@forget.example");
         reset.binding.getOtpButton.performClick();
-        until(() -> app.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        untilToast(app.getString(R.string.something_went_wrong));
         assertEquals(View.VISIBLE, reset.binding.emailLayout.getVisibility());
 
-        signUp("Gus Guess", "gus@forget.example", "gusgss");
         ForgetPassword_Activity otp = otpStep("gus@forget.example");
         otp.binding.verifyOtpButton.performClick();
         assertError(otp.binding.otpInput, R.string.enter_otp);

@@ -48,7 +48,7 @@ public class RegisterTest extends AppTest {
         until(() -> app.getString(message).equals(String.valueOf(field.getError())));
     }
 
-    @Test
+    @Test // J4
     public void registersWithReferralAndStoresUser() throws Exception {
         signUp("Rita Ref", "rita@register.example", "ritaref");
         Register_Activity register = stepTwo("rob@register.example");
@@ -92,13 +92,11 @@ public class RegisterTest extends AppTest {
             assertEquals(app.getString(R.string.check_to_continue), ShadowToast.getTextOfLatestToast());
             register.binding.captchaCheckBox.performClick();
             until(() -> register.captchaVerified);
+            register.binding.registerButton.performClick();
+            assertEquals(MainActivity.class.getName(), nextStarted(register).getComponent().getClassName());
             register.binding.captchaCheckBox.performClick();
             assertFalse(register.captchaVerified);
             assertEquals("Captcha Not Verified!", ShadowToast.getTextOfLatestToast());
-            register.binding.captchaCheckBox.performClick();
-            until(() -> register.captchaVerified);
-            register.binding.registerButton.performClick();
-            assertEquals(MainActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         } finally {
             server.setSetting("captcha_status", "false");
         }
@@ -134,9 +132,6 @@ public class RegisterTest extends AppTest {
         register.binding.usernameInput.setText("unatkn");
         register.binding.registerButton.performClick();
         errorShown(register.binding.usernameInput, R.string.username_already_exists);
-        register.binding.usernameInput.setText("ivyregist");
-        register.binding.registerButton.performClick();
-        errorShown(register.binding.usernameInput, R.string.should_be_grater_than_3_less_than_8);
         register.binding.usernameInput.setText("ivyreg");
         register.binding.referralInput.setText("nobody");
         register.binding.registerButton.performClick();

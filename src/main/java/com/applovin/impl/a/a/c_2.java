@@ -14,11 +14,9 @@ import prefs.PrefsHelper;
  */
 public final class c_2 implements View.OnClickListener {
     public final Splash_Activity a;
-    public final int b;
 
     public c_2(Splash_Activity a, int b) {
         this.a = a;
-        this.b = b;
     }
 
     @Override

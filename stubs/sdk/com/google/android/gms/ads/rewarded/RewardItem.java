@@ -1,20 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardItem (ad SDK not rebuilt): the stand-in RewardedAd hands amount 1, type "reward".
+// Stand-in for Google Mobile Ads' RewardItem (ad SDK not rebuilt): handed to OnUserEarnedRewardListener; nothing reads it.
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
-    private final int amount;
-    private final String type;
-
-    public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' RewardedAd (ad SDK not rebuilt, no network): load reports a loaded ad through the
-// given callback; show reports shown, the reward (amount 1, type "reward") and dismissed once. Callbacks are posted to
-// the main looper.
+// given callback; show reports shown, the reward and dismissed once. Callbacks are posted to the main looper.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -33,7 +32,7 @@ public class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+            rewardListener.onUserEarnedReward(new RewardItem());
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
