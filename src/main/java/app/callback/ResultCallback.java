@@ -296,7 +296,7 @@ public final class ResultCallback implements
                             PrefsHelper.putString(miningHomeFragment.getContext(), "u_is_rated", "true");
 
                             // Retrieve user's balance from preferences and add the rate-us reward
-                            double balance = Double.parseDouble(PrefsHelper.getString(miningHomeFragment.getContext(), "c_balance", ""));
+                            double balance = Double.parseDouble(PrefsHelper.getString(miningHomeFragment.getContext(), "c_balance", "").replaceAll(",", ""));
                             double newBalance = balance + Integer.parseInt(PrefsHelper.getStringValue(miningHomeFragment.getContext(), "rate_us_reward", ""));
 
                             // Log the new balance update

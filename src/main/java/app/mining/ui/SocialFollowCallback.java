@@ -36,7 +36,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     if (jSONObject.getBoolean("status")) {
                         if (jSONObject.getInt("code") == 0) {
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
-                            double parseDouble = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "")) + Double.parseDouble(profileFragment.socialReward);
+                            double parseDouble = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_telegram_follow", "false");
                             profileFragment.binding.telegramRow.setVisibility(8);
@@ -59,7 +59,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     if (jSONObject2.getBoolean("status")) {
                         if (jSONObject2.getInt("code") == 0) {
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
-                            double parseDouble2 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "")) + Double.parseDouble(profileFragment.socialReward);
+                            double parseDouble2 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble2));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_twitter_follow", "false");
                             profileFragment.binding.twitterRow.setVisibility(8);
@@ -82,7 +82,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     if (jSONObject3.getBoolean("status")) {
                         if (jSONObject3.getInt("code") == 0) {
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
-                            double parseDouble3 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "")) + Double.parseDouble(profileFragment.socialReward);
+                            double parseDouble3 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble3));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_facebook_follow", "false");
                             profileFragment.binding.facebookRow.setVisibility(8);
@@ -105,7 +105,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     if (jSONObject4.getBoolean("status")) {
                         if (jSONObject4.getInt("code") == 0) {
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
-                            double parseDouble4 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "")) + Double.parseDouble(profileFragment.socialReward);
+                            double parseDouble4 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble4));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_instagram_follow", "false");
                             profileFragment.binding.instagramRow.setVisibility(8);

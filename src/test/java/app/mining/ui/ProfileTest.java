@@ -38,10 +38,11 @@ public class ProfileTest extends AppTest {
         assertEquals("Fay Follow", profile.binding.fullName.getText().toString());
         assertEquals("2", profile.binding.facebookReward.getText().toString());
 
+        PrefsHelper.putString(main, "c_balance", "1,234.5"); // as the home tick stores a balance of a thousand and more
         profile.binding.facebookRow.performClick();
         until(() -> profile.binding.facebookRow.getVisibility() == View.GONE);
         assertEquals("https://social.example/fb", shadowOf(main).getNextStartedActivity().getDataString());
-        assertEquals("12.0", PrefsHelper.getUserString(main, "c_balance", ""));
+        assertEquals("1236.5", PrefsHelper.getUserString(main, "c_balance", ""));
         assertEquals("false", PrefsHelper.getUserString(main, "u_facebook_follow", ""));
         assertEquals(View.VISIBLE, profile.binding.telegramRow.getVisibility());
 
