@@ -1,3 +1,8 @@
+/*
+ * The start command (see README), beside the backend stand-in: runs BackendServer on 127.0.0.1, starts the launcher
+ * Splash_Activity under Robolectric with every request pointed at it, follows the app to its first screen and prints
+ * what that screen shows.
+ */
 package server;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start command (see README): runs the backend stand-in on 127.0.0.1, starts the launcher Splash_Activity under
- * Robolectric with every request pointed at it, follows the app to its first screen and prints what that screen shows.
- */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

@@ -16,10 +16,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 import com.vungle.ads.l0_2;
 
+import app.ads.InterstitialLoadCallback;
 import app.ads.ProfileParamsRequest;
 import app.ads.UnityLoadListener;
 import app.ads.UnityShowListener;
-import app.rewards.MineMoreAdLoadCallback;
 import app.rewards.MineMoreAdapter;
 import databinding.ActivityMineMoreBinding;
 import net.NetworkClient;
@@ -68,7 +68,7 @@ public class MineMore_Activity extends AppCompatActivity {
             }
             if (adNetwork == 2) {
                 InterstitialAd.load(this, PrefsHelper.getSettingString(this, "admob_mine_more_interstitial_placement", ""),
-                        new AdRequest.Builder().build(), new MineMoreAdLoadCallback(0));
+                        new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 0));
             }
             if (adNetwork == 3) {
                 maxInterstitialAd = new MaxInterstitialAd(PrefsHelper.getSettingString(this, "applovin_max_mine_more_interstitial_ad_unit", ""), this);

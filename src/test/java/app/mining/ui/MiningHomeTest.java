@@ -206,7 +206,7 @@ public class MiningHomeTest extends AppTest {
         sheet.binding.e.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("ivan"));
+        assertEquals("Join me and start mining. Use my referral code: ivan", share.getStringExtra(Intent.EXTRA_TEXT));
 
         sheet.binding.c.performClick();
         shadowOf(Looper.getMainLooper()).idle();
