@@ -268,10 +268,12 @@ public final class ResultCallback implements
                         }
 
                     } else {
+                        dialog1.cancel();
                         Toast.makeText(loginActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog1.cancel();
                 }
                 break;
 
@@ -281,6 +283,7 @@ public final class ResultCallback implements
 
                 String res2 = (String) result;
 
+                dialog2.cancel();
                 try {
                     JSONObject jsonObject1;
 
@@ -291,7 +294,6 @@ public final class ResultCallback implements
                         int jCode = jsonObject1.getInt("code");
 
                         if (jCode == 0) {
-                            dialog2.cancel();
                             // Saved the new Rate_us user status to preferences
                             PrefsHelper.putString(miningHomeFragment.getContext(), "u_is_rated", "true");
 

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,19 +11,22 @@ import i2.m_2;
 import i2.p_2;
 
 /**
- * Error listener of the login request (kind 18): logs the error and tells the user the network
- * failed.
+ * Error listener of the login request (kind 18): logs the error, closes the login's loading dialog
+ * and tells the user the network failed.
  */
 public final class ContextHandler implements m_2 {
     public final Login_Activity activity;
+    public final Dialog dialog;
 
-    public ContextHandler(Login_Activity activity, int kind) {
+    public ContextHandler(Login_Activity activity, int kind, Dialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void b(p_2 error) {
         Log.e("Login API error ", error + "");
+        dialog.cancel();
         Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 }

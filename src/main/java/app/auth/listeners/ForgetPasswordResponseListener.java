@@ -41,13 +41,13 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
             case 0: {
                 // OTP request response
                 String response = (String) obj;
+                forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("Forget_password Response", response);
                     JSONObject json = new JSONObject(response);
                     // getBoolean and getInt throw JSONException when the key is missing or of the
-                    // wrong type. That ends in the catch below, which only prints the stack trace.
+                    // wrong type. That ends in the catch below, which shows the generic toast.
                     if (json.getBoolean("status")) {
-                        forgetPassword_Activity.loadingDialog.cancel();
                         int code = json.getInt("code");
                         // Both 0 and 5 count as the OTP having been sent, and both reveal the OTP
                         // step.
@@ -65,17 +65,18 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 2: {
                 // New password response
                 String response = (String) obj;
+                forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_set_new_password Response", response);
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("status")) {
-                        forgetPassword_Activity.loadingDialog.cancel();
                         // Only code 0 counts as a completed reset. The login screen then opens
                         // with the task cleared (NEW_TASK | CLEAR_TASK).
                         if (json.getInt("code") == 0) {
@@ -92,17 +93,18 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             default: {
                 // OTP verification response
                 String response = (String) obj;
+                forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_verify_otp Response", response);
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("status")) {
-                        forgetPassword_Activity.loadingDialog.cancel();
                         int code = json.getInt("code");
                         // 0 advances to the new-password step. 1 keeps the OTP step and marks the
                         // input invalid. Any other code shows the generic toast.
@@ -124,6 +126,7 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -131,12 +134,14 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
     }
 
     /**
-     * Every error action shows the same toast, so the action value does not change the message.
+     * Every error action closes the loading dialog and shows the same toast, so the action value
+     * does not change the message.
      */
     @Override
     public final void b(p_2 error) {
         int i = this.action;
         ForgetPassword_Activity forgetPassword_Activity = this.activity;
+        forgetPassword_Activity.loadingDialog.cancel();
         switch (i) {
             case 1:
                 Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();

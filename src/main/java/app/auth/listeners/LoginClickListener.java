@@ -63,11 +63,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     final AlertDialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The dialog is not cancelable, so back cannot dismiss it while the login
-                    // request is pending. It is handed to ResultCallback; ContextHandler is not
-                    // given it.
+                    // request is pending. It is handed to ResultCallback and ContextHandler.
                     dialog.setCancelable(false);
                     dialog.show();
-                    ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(login_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(login_Activity, "user_login"), new ResultCallback(19, login_Activity, dialog), new ContextHandler(login_Activity, 18), 6);
+                    ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(login_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(login_Activity, "user_login"), new ResultCallback(19, login_Activity, dialog), new ContextHandler(login_Activity, 18, dialog), 6);
                     login_Activity.requestQueue.a(profileParamsRequest);
                     return;
                 }

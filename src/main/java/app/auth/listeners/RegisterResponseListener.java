@@ -47,11 +47,11 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, m
             case 1: {
                 // Registration response
                 String response = (String) obj;
+                register_Activity.loadingDialog.cancel();
                 try {
                     JSONObject json = new JSONObject(response);
                     Log.d("Register Api", "response : " + response);
                     if (json.getBoolean("status")) {
-                        register_Activity.loadingDialog.cancel();
                         int code = json.getInt("code");
                         if (code == 0) {
                             // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device
@@ -111,11 +111,11 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, m
             default: {
                 // Email availability check response
                 String response = (String) obj;
+                register_Activity.loadingDialog.cancel();
                 try {
                     Log.d("Register Response ", "response : " + response);
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("status")) {
-                        register_Activity.loadingDialog.cancel();
                         int code = json.getInt("code");
                         // Here 0 means the email is already registered, and 1 means the second
                         // step is shown.
@@ -141,12 +141,13 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, m
     }
 
     /**
-     * Every error, for either request, shows the no-connection toast.
+     * Every error, for either request, closes the loading dialog and shows the no-connection toast.
      */
     @Override
     public final void b(p_2 error) {
         int i = this.action;
         Register_Activity register_Activity = this.activity;
+        register_Activity.loadingDialog.cancel();
         switch (i) {
             case 2:
                 Toast.makeText(register_Activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.qubit.network.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -96,5 +97,14 @@ public class ForgetPasswordTest extends AppTest {
         submit(otp, "newpass123", "newpass124");
         assertError(otp.binding.confirmPasswordInput, R.string.password_and_confirmpassword_not_matched);
         assertEquals(null, shadowOf(otp).getNextStartedActivity());
+
+        offline(() -> {
+            ShadowToast.reset();
+            ForgetPassword_Activity unreached = Robolectric.buildActivity(ForgetPassword_Activity.class).setup().get();
+            unreached.binding.emailInput.setText("gus@forget.example");
+            unreached.binding.getOtpButton.performClick();
+            untilToast(app.getString(R.string.something_went_wrong));
+            assertFalse(unreached.loadingDialog.isShowing());
+        });
     }
 }

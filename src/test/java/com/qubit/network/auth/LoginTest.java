@@ -1,6 +1,7 @@
 package com.qubit.network.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
@@ -74,6 +76,7 @@ public class LoginTest extends AppTest {
         offline(() -> {
             signIn("lia@login.example", "secret123");
             untilToast(app.getString(R.string.no_internet_connection));
+            assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         });
     }
 }

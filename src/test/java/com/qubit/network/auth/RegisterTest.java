@@ -118,6 +118,11 @@ public class RegisterTest extends AppTest {
         register = stepOne("ed@register.example", "secret123", "secret123", true);
         errorShown(register.binding.emailInput, R.string.email_is_already_registered);
         assertEquals(View.VISIBLE, register.binding.firstStepLayout.getVisibility());
+        offline(() -> {
+            Register_Activity unreached = stepOne("new@register.example", "secret123", "secret123", true);
+            untilToast(app.getString(R.string.no_internet_connection));
+            assertFalse(unreached.loadingDialog.isShowing());
+        });
     }
 
     @Test
