@@ -77,7 +77,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
             Log.d("Application Apis", response);
             JSONObject rootObject = new JSONObject(response);
             // A missing or mistyped status, code or data throws JSONException. The catch below
-            // only prints it, so no toast appears and the activity is never called back.
+            // prints it and shows the generic toast; the activity is not called back.
             if (rootObject.getBoolean("status")) {
                 // With status true and a non-zero code, nothing happens: no toast and no callback.
                 if (rootObject.getInt("code") == 0) {
@@ -104,6 +104,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -181,6 +182,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -249,6 +251,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

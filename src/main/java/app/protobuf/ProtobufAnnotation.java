@@ -27,7 +27,7 @@ public final class ProtobufAnnotation implements Protobuf {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Protobuf)) {
+        if (!(obj instanceof ProtobufAnnotation)) {
             return false;
         }
         Protobuf protobuf = (Protobuf) obj;

@@ -99,6 +99,9 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 // The title is the day count followed directly by the days string resource.
                 mineMoreViewHolder.title.setText(mineMore.getDays() + this.context.getString(R.string.days));
                 mineMoreViewHolder.collectButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(this, mineMoreViewHolder, mineMore, 1));
+                // A recycled row may show another reward's state, so the claimable look comes first.
+                mineMoreViewHolder.collectButtonText.setText(R.string.claim);
+                mineMoreViewHolder.collectButton.setBackgroundTintList(null);
                 if (mineMore.isStatus()) {
                     mineMoreViewHolder.collectButton.setClickable(false);
                     mineMoreViewHolder.collectButtonText.setText(R.string.claimed);
@@ -122,6 +125,8 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 streakRewardViewHolder.coins.setText(String.valueOf(mineMore2.getCoins()));
                 streakRewardViewHolder.title.setText(mineMore2.getDays() + this.context.getString(R.string.days));
                 streakRewardViewHolder.collectButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(this, streakRewardViewHolder, mineMore2, 2));
+                streakRewardViewHolder.collectButtonText.setText(R.string.claim);
+                streakRewardViewHolder.collectButton.setBackgroundTintList(null);
                 if (mineMore2.isStatus()) {
                     streakRewardViewHolder.collectButton.setClickable(false);
                     streakRewardViewHolder.collectButtonText.setText(R.string.claimed);

@@ -2,6 +2,7 @@ package com.qubit.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -71,6 +72,8 @@ public class RewardsTest extends AppTest {
     @Test // J14
     public void mineMoreClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
         signUpAndMineThreeDays("Max More", "max");
+        // The settings name no ad network for mine-more claims: the claim goes through without an ad.
+        app.getSharedPreferences("ApplicationSettings", Context.MODE_PRIVATE).edit().remove("mine_more_ad_network").commit();
         MineMore_Activity screen = Robolectric.buildActivity(MineMore_Activity.class).setup().get();
         claimsTheThreeDayReward(screen.binding.mineMoreRecyclerView, 10);
         assertFalse(screen.loadingDialog.isShowing());
@@ -80,6 +83,24 @@ public class RewardsTest extends AppTest {
     public void streakRewardClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
         signUpAndMineThreeDays("Stan Streak", "stan");
         claimsTheThreeDayReward(list(Robolectric.buildActivity(Streak_reward_Activity.class).setup().get()), 5);
+    }
+
+    @Test
+    public void aClaimedRowReusedForAClaimableRewardShowsClaim() throws Exception {
+        signUp("Cy Cycle", "cyrus@example.com", "cyrus");
+        mineDays("cyrus@example.com", 7);
+        nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        RecyclerView[] lists = {Robolectric.buildActivity(MineMore_Activity.class).setup().get().binding.mineMoreRecyclerView,
+                list(Robolectric.buildActivity(Streak_reward_Activity.class).setup().get())};
+        for (RecyclerView list : lists) {
+            until(() -> list.getChildCount() == 4);
+            claimFirst(list);
+            // Scrolling reuses the claimed 3-day row for the 7-day reward, which can be claimed too.
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+            list.getAdapter().bindViewHolder(row, 1);
+            assertEquals("Claim", ((TextView) row.itemView.findViewById(R.id.collect_btn_text)).getText().toString());
+            assertNull(row.itemView.findViewById(R.id.collect_btn).getBackgroundTintList());
+        }
     }
 
     @Test

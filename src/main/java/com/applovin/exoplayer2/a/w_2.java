@@ -61,15 +61,15 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 MineMoreAdapter mine_more_adapter = (MineMoreAdapter) d;
                 String response = (String) data;
 
+                pDialog.cancel();
                 try {
                     JSONObject objStar = new JSONObject(response);
                     Log.d("mine_more_reward Api", "response : " + response);
                     if (objStar.getBoolean("status")) {
                         int code = objStar.getInt("code");
                         if (code == 0) {
-                            // The dialog is cancelled only on code 0. A nonzero code or a false
-                            // status shows a toast but leaves the dialog open.
-                            pDialog.cancel();
+                            // The dialog is already cancelled. A nonzero code or a false status
+                            // shows a toast instead of the list.
                             JSONArray dataArray = objStar.getJSONArray("data");
                             ArrayList<MineMore> mine_more_list = new ArrayList<>();
                             for (int i = 0; i < dataArray.length(); i++) {
@@ -118,8 +118,8 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     Log.d("mining_streak_data Api", "response : " + response2);
                     if (objStar2.getBoolean("status")) {
                         int code2 = objStar2.getInt("code");
-                        // A false status or a nonzero code does nothing here, with no toast and no
-                        // dialog change.
+                        // A false status, a nonzero code or a parse failure ends below the catch,
+                        // which cancels the dialog and shows the generic toast.
                         if (code2 == 0) {
                             pDialog2.cancel();
                             JSONArray dataArrayAdapter = objStar2.getJSONArray("data");
@@ -137,11 +137,14 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                             referralsAdapter2.items = mining_streak_list2;
                             referralsAdapter2.context = activity2;
                             referralsAdapter2.notifyDataSetChanged();
+                            return;
                         }
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
+                pDialog2.cancel();
+                Toast.makeText(activity2, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
@@ -152,15 +155,14 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         NotificationsAdapter transaction2 = (NotificationsAdapter) d;
                         String response5 = (String) data;
 
+                        pDialog5.cancel();
                         try {
                             Log.d("response 2 :", "" + response5);
                             JSONObject objStar5 = new JSONObject(response5);
                             if (objStar5.getBoolean("status")) {
                                 int code5 = objStar5.getInt("code");
-                                // The dialog is cancelled before code is checked, so any reply
-                                // with status true closes it. Code 2 shows a toast but keeps the
-                                // existing items.
-                                pDialog5.cancel();
+                                // The dialog is already cancelled, whatever the reply. Code 2
+                                // shows a toast but keeps the existing items.
                                 if (code5 == 0) {
                                     JSONArray dataArray5 = objStar5.getJSONArray("data");
                                     ArrayList<Transaction> transaction_list = new ArrayList<>();
@@ -192,13 +194,12 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         ReferralsAdapter referralsAdapter3 = (ReferralsAdapter) d;
                         String response3 = (String) data;
 
+                        pDialog3.dismiss();
                         try {
                             JSONObject objStar3 = new JSONObject(response3);
                             Log.d("mining_streak_data Api", "response : " + response3);
+                            // The dialog is already dismissed, whatever the reply.
                             boolean isSuccess3 = objStar3.getBoolean("status");
-                            // The dialog is dismissed once status has been read, whether it is
-                            // true or false. A parse failure before this point leaves it open.
-                            pDialog3.dismiss();
                             if (isSuccess3) {
                                 int code3 = objStar3.getInt("code");
                                 if (code3 == 0) {
@@ -266,7 +267,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                                     mine_more_adapter2.notifyDataSetChanged();
                                     return;
                                 }
-                                // Every path except a JSON failure dismisses the dialog.
+                                // Every path, a JSON failure included, dismisses the dialog.
                                 pDialog4.dismiss();
                                 Toast.makeText(streak_fragment4.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                                 return;
@@ -275,6 +276,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                             Toast.makeText(streak_fragment4.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         } catch (JSONException e4) {
                             e4.printStackTrace();
+                            pDialog4.dismiss();
                         }
                         return;
                     }

@@ -71,7 +71,7 @@ public final class m_2 implements View.OnClickListener {
 
                 // Ads
                 boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_status", ""));
-                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_network", ""));
+                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_network", "0"));
 
                 // The ad is started without waiting for its result, and the claim request below is
                 // sent whether or not an ad plays.
@@ -107,8 +107,8 @@ public final class m_2 implements View.OnClickListener {
                 dlg.setCancelable(false);
                 dlg.show();
 
-                // Each click builds a fresh queue and overwrites adapter.callback, so the request
-                // is added to the queue created here.
+                // Each click stores the app's one queue (NetworkClient) in adapter.callback and adds
+                // the request to it.
                 adapter.callback = NetworkClient.newRequestQueue(adapter.context);
                 String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "mine_more_update_user_data");
                 Log.d("mine_more_update_user_data Url", url);
