@@ -61,8 +61,8 @@ public final class MiningClickListener implements View.OnClickListener {
         break;
       case 4:
         SimpleDateFormat format5 = MiningHomeFragment.formatter;
-        // The dialog is stored on the fragment because the mining-active response handler and the
-        // default error branch cancel fragment.adDialog.
+        // The dialog is stored on the fragment because the time and mining-active response
+        // handlers and the error handler cancel fragment.adDialog.
         fragment.view =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
@@ -74,16 +74,16 @@ public final class MiningClickListener implements View.OnClickListener {
         fragment.adDialog.setCancelable(false);
         fragment.adDialog.show();
         // Re-enabled only in the mining-active response handler, once its status field has been
-        // read.
+        // read or the reply failed to parse.
         fragment.binding.miningButton.setClickable(false);
         boolean isAdActive =
                 Boolean.parseBoolean(
                         PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_status", "false"));
-        // parseInt throws NumberFormatException on an empty or non-numeric value, including the ""
-        // default. The network setting must be stored before this click.
+        // An unset network defaults to "0", which matches no network below. A stored value must
+        // be numeric.
         int miningActiveAdNetwork =
                 Integer.parseInt(
-                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_network", ""));
+                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_network", "0"));
 
         // Network 1 shows a Unity ad, 2 an AdMob interstitial, 3 an AppLovin interstitial, and 4
         // creates and loads vungleAd. Other values show nothing. The time request below is sent
@@ -125,7 +125,7 @@ public final class MiningClickListener implements View.OnClickListener {
           }
         }
         // Success goes to listener type 1, which compares clocks and then activates. Failure goes
-        // to type 2, which only shows a toast.
+        // to type 2, which shows a toast and cancels the dialog.
         Toast.makeText(fragment.getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
         NetworkClient.getInstance(fragment.getContext())
                 .add(
@@ -146,6 +146,8 @@ public final class MiningClickListener implements View.OnClickListener {
         loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         loadingDialog1.setCancelable(false);
         loadingDialog1.show();
+        // Stored on the fragment too, so that the error listener (type 3) can cancel it.
+        fragment.adDialog = loadingDialog1;
         // Stops the fragment's periodic runnable on mainHandler. Nothing in this case posts it
         // again.
         fragment.mainHandler.removeCallbacks(fragment.runnable);
@@ -154,7 +156,7 @@ public final class MiningClickListener implements View.OnClickListener {
                         + PrefsHelper.getStoredValue(fragment.getContext(), "user_rate_us");
         Log.d("user_rate_us Url", url);
         // Type 0 sends only the stored email. The dialog is handed to ResultCallback. The error
-        // listener (type 3) only shows a toast and does not close it.
+        // listener (type 3) shows a toast and closes it through fragment.adDialog.
         ParamsRequest request =
                 new ParamsRequest(
                         fragment, url, new ResultCallback(20, fragment, loadingDialog1), new MiningResponseListener(fragment, 3), 0);

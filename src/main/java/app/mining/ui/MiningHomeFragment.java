@@ -342,8 +342,8 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         speed = baseSpeed + (boostSpeed * activeReferrals);
         Log.d("speed", baseSpeed + " " + boostSpeed + " " + speed);
 
-        // The literal "0" is appended to the double's text, so 2.0 shows as "2.00/h".
-        binding.miningSpeed.setText(speed + "0/h");
+        // Two decimals, so 2.0 shows as "2.00/h".
+        binding.miningSpeed.setText(String.format(Locale.ENGLISH, "%.2f/h", speed));
 
         // Must run before the expiry check below, because it sets lastActiveTimeMillis.
         loadStoredValues();

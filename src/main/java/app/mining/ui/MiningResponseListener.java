@@ -16,6 +16,7 @@ import com.qubit.network.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +30,8 @@ import prefs.PrefsHelper;
 
 /**
  * Success handling depends on requestType: 0 is the user data sync, 1 the server time check, and
- * anything else the mining activation result. On error, types 2 and 3 only show a toast, while all
- * other types also cancel fragment.adDialog.
+ * anything else the mining activation result. On error, every type shows a toast and cancels
+ * fragment.adDialog.
  */
 public final class MiningResponseListener implements ApiSuccessListener, ApiErrorListener {
   public final int requestType;
@@ -78,7 +79,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
               // Speed is base plus boost per active referral. E.g. base 1.0, boost 0.5 and 3
               // active gives 2.5, which the next line shows as "2.50/h".
               fragment.speed = baseSpeed + (u_active_refer * fragment.boostSpeed);
-              fragment.binding.miningSpeed.setText(String.valueOf(fragment.speed + "0/h"));
+              fragment.binding.miningSpeed.setText(String.format(Locale.ENGLISH, "%.2f/h", fragment.speed));
               fragment.binding.totalReferral.setText(String.valueOf(u_total_refer));
               // Inactive is total minus active; e.g. 10 total and 3 active shows 7.
               fragment.binding.inactiveReferrals.setText(String.valueOf(u_total_refer - u_active_refer));
@@ -104,9 +105,10 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
           Log.d("TimeFetcher", "doInBackground: => " + localTime + " : " + serverTime);
 
           // Skew of more than 300 seconds in either direction blocks activation and shows the
-          // device time dialog instead.
+          // device time dialog in place of the loading dialog.
           if (Math.abs(localTime - serverTime) > 300) {
             Log.d("TimeFetcher", "Time Not matched!");
+            fragment.adDialog.cancel();
             View layout_dialog =
                     LayoutInflater.from(fragment.getContext())
                             .inflate(R.layout.logout_custom_dialog, null);
@@ -132,7 +134,10 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
             fragment.activateMining();
             Log.d("TimeFetcher", "Time matched!");
           }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+          e.printStackTrace();
+          fragment.adDialog.cancel();
+          Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
         break;
       default:
@@ -147,8 +152,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
           // JSON.
           fragment.adDialog.cancel();
           boolean success3 = jSonObj.getBoolean("status");
-          // If status is missing, the catch closes the dialog but this line is never reached, so
-          // the button stays unclickable.
+          // If status is missing, the catch closes the dialog and re-enables the button instead.
           fragment.binding.miningButton.setClickable(true);
           if (success3) {
             int code = jSonObj.getInt("code");
@@ -218,6 +222,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         } catch (JSONException e2) {
           e2.printStackTrace();
           fragment.adDialog.cancel();
+          fragment.binding.miningButton.setClickable(true);
         }
         break;
     }
@@ -227,6 +232,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
   public final void onErrorResponse(ApiError apiError) {
     int type = this.requestType;
     MiningHomeFragment fragment = this.fragment;
+    fragment.adDialog.cancel();
     switch (type) {
       case 2:
         SimpleDateFormat format2 = MiningHomeFragment.formatter;
@@ -242,8 +248,6 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         SimpleDateFormat format = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
-        // Only this branch closes the loading dialog. Types 2 and 3 leave any open dialog showing.
-        fragment.adDialog.cancel();
         break;
     }
   }

@@ -74,7 +74,11 @@ public class PassbookFragment extends Fragment {
         w_2 passbook = new w_2(this, loadingDialog, adapter, 10);
         com.applovin.exoplayer2.m.t_2 error = new com.applovin.exoplayer2.m.t_2(28);
 
-        ProfileParamsRequest request = new ProfileParamsRequest(this, url, passbook, error, 8);
+        // The error listener closes the dialog before t_2 logs the error.
+        ProfileParamsRequest request = new ProfileParamsRequest(this, url, passbook, e -> {
+            loadingDialog.cancel();
+            error.onErrorResponse(e);
+        }, 8);
         queue.add(request);
 
         return (NestedScrollView) binding.b;

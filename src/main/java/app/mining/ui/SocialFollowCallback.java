@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-/** Once the server confirms a follow, opens the link, credits the reward locally and hides the row. */
+/** Once the server confirms a follow, credits the reward locally, hides the row and opens the link. */
 public final class SocialFollowCallback implements ApiSuccessListener {
     public final int action_profile_navigation;
     public final ProfileFragment fragment;
@@ -35,11 +35,11 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.getBoolean("status")) {
                         if (jSONObject.getInt("code") == 0) {
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                             double parseDouble = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_telegram_follow", "false");
                             profileFragment.binding.telegramRow.setVisibility(8);
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                             return;
                         }
                         return;
@@ -58,11 +58,11 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     JSONObject jSONObject2 = new JSONObject(str2);
                     if (jSONObject2.getBoolean("status")) {
                         if (jSONObject2.getInt("code") == 0) {
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                             double parseDouble2 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble2));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_twitter_follow", "false");
                             profileFragment.binding.twitterRow.setVisibility(8);
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                             return;
                         }
                         return;
@@ -81,11 +81,11 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     JSONObject jSONObject3 = new JSONObject(str3);
                     if (jSONObject3.getBoolean("status")) {
                         if (jSONObject3.getInt("code") == 0) {
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                             double parseDouble3 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble3));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_facebook_follow", "false");
                             profileFragment.binding.facebookRow.setVisibility(8);
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                             return;
                         }
                         return;
@@ -104,11 +104,11 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     JSONObject jSONObject4 = new JSONObject(str4);
                     if (jSONObject4.getBoolean("status")) {
                         if (jSONObject4.getInt("code") == 0) {
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                             double parseDouble4 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble4));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_instagram_follow", "false");
                             profileFragment.binding.instagramRow.setVisibility(8);
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                             return;
                         }
                         return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
@@ -151,6 +152,29 @@ public class MiningHomeTest extends AppTest {
     }
 
     @Test
+    public void failedRateUsClosesTheLoadingDialog() throws Exception {
+        signUp("Ray Retry", "ray@example.com", "ray");
+        Intent reopened = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class, reopened).setup().get());
+        activate(home);
+        offline(() -> {
+            home.binding.rateUsContainer.performClick();
+            AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+            until(() -> !loading.isShowing());
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        });
+
+        // Rated meanwhile on another device: the server refuses this rating.
+        post("user_rate_us", "email", "ray@example.com");
+        ShadowToast.reset();
+        home.binding.rateUsContainer.performClick();
+        AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        untilToast("Something went wrong");
+        assertFalse(loading.isShowing());
+        assertEquals(View.VISIBLE, home.binding.rateUsContainer.getVisibility());
+    }
+
+    @Test
     public void activationIsRefusedForDeviceTimeAndWhenAlreadyActive() throws Exception {
         signUp("Tim Clock", "tim@example.com", "tim");
         MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -163,11 +187,22 @@ public class MiningHomeTest extends AppTest {
                 ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(home.adDialog.isShowing());
         assertEquals(View.VISIBLE, home.binding.miningParent.getVisibility());
         assertEquals("", PrefsHelper.getUserString(home.getContext(), "u_last_active", ""));
 
+        // No connection to the time API: a toast, and the loading dialog closes.
+        offline(() -> {
+            home.binding.miningButton.performClick();
+            until(() -> !home.adDialog.isShowing());
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        });
+
         // Code 9: the session was started on another device; this one, restarted, still shows the button.
         assertEquals(0, mineDays("tim@example.com", 1).getInt("code"));
+        // Settings without the ad keys, as on a first launch: the tap still reaches the server.
+        home.getContext().getSharedPreferences("ApplicationSettings", Context.MODE_PRIVATE).edit()
+                .remove("mining_active_ad_status").remove("mining_active_ad_network").commit();
         MiningHomeFragment restarted = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
         restarted.binding.miningButton.performClick();
         untilToast("Already active, please restart the app");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 
@@ -64,5 +65,10 @@ public class PassbookTest extends AppTest {
         untilToast("No transactions found");
         assertEquals(0, ((RecyclerView) passbook.binding.c).getAdapter().getItemCount());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        offline(() -> {
+            openPassbook();
+            AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+            until(() -> !loading.isShowing());
+        });
     }
 }
