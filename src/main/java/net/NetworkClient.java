@@ -2,35 +2,34 @@ package net;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
-import i2.l_2;
-
 /**
  * Holds the app's one request queue. When the system property qubit.server is set (e.g.
  * http://127.0.0.1:8765), every request URL is sent to that server instead, keeping its path and query.
  */
 public final class NetworkClient {
-    private static l_2 queue;
+    private static RequestQueue queue;
 
-    public static synchronized l_2 getRequestQueue(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (queue == null) {
-            queue = new l_2(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
                     new BasicNetwork(new HurlStack(NetworkClient::rewriteUrl)));
             queue.start();
         }
         return queue;
     }
 
-    public static l_2 newRequestQueue(Context context) {
+    public static RequestQueue newRequestQueue(Context context) {
         return getRequestQueue(context);
     }
 
-    public static l_2 getInstance(Context context) {
+    public static RequestQueue getInstance(Context context) {
         return getRequestQueue(context);
     }
 

@@ -3,19 +3,18 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
-
-import api.ApiError;
-import api.ApiErrorListener;
-import api.ApiSuccessListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-public final class NotificationStatusCallback implements ApiSuccessListener, ApiErrorListener {
+public final class NotificationStatusCallback implements Response.Listener<String>, Response.ErrorListener {
     public final SocialSyncTask callbacks;
 
     public NotificationStatusCallback(final SocialSyncTask callbacks) {
@@ -23,8 +22,8 @@ public final class NotificationStatusCallback implements ApiSuccessListener, Api
     }
 
     @Override
-    public void onResponse(final Object o) {
-        final String s = (String)o;
+    public void onResponse(final String o) {
+        final String s = o;
         final MainActivity activity = this.callbacks.activity;
         try {
             final JSONObject jsonObject = new JSONObject(s);
@@ -45,7 +44,7 @@ public final class NotificationStatusCallback implements ApiSuccessListener, Api
     }
 
     @Override
-    public void onErrorResponse(final ApiError error) {
+    public void onErrorResponse(final VolleyError error) {
         // Any request error shows the no-internet toast, for a short duration.
         Toast.makeText(this.callbacks.activity, R.string.no_internet_connection, 0).show();
     }

@@ -3,6 +3,9 @@ package app.ads;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.Referral_Activity;
 
 import java.text.SimpleDateFormat;
@@ -12,7 +15,7 @@ import org.json.JSONObject;
 
 //The response listener for the pinging request
 public final class PingResponseListener
-    implements i2.n_2, i2.m_2 {
+    implements i2.n_2, Response.ErrorListener {
   public final AlertDialog dialog;
 
   public PingResponseListener(AlertDialog dialog) {
@@ -38,7 +41,7 @@ public final class PingResponseListener
   }
 
   @Override
-  public final void b(i2.p_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
     dialog.dismiss();
   }

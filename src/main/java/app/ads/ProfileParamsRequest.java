@@ -4,6 +4,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.Referral_Activity;
@@ -22,14 +23,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class ProfileParamsRequest extends j2.i_2 {
+public final class ProfileParamsRequest extends StringRequest {
   public final int mode;
   public final Object source;
 
   public ProfileParamsRequest(
       Object source,
       String url,
-      Response.Listener<? super String> successListener,
+      Response.Listener<String> successListener,
       Response.ErrorListener errorListener,
       int mode) {
     super(1, url, successListener, errorListener);
@@ -47,7 +48,7 @@ public final class ProfileParamsRequest extends j2.i_2 {
    * @return a {@link Map} of key-value pairs for {@code POST} data binding.
    */
   @Override
-  public final Map<String, String> h() {
+  public final Map<String, String> getParams() {
     switch (mode) {
       case 0:
         {

@@ -97,7 +97,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                                     new PingResponseListener(dialog),
                                     new PingResponseListener(dialog),
                                     4);
-                    activity.requestQueue.a(postRequest);
+                    activity.requestQueue.add(postRequest);
                 } else {
                     dialog.cancel();
                     //Creating the alert dialog

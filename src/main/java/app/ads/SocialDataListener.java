@@ -3,6 +3,9 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 
 //The response listener for the user social data
 public final class SocialDataListener
-    implements i2.n_2, i2.m_2 {
+    implements i2.n_2, Response.ErrorListener {
 
   public final SocialSyncTask task;
 
@@ -22,7 +25,7 @@ public final class SocialDataListener
   }
 
   @Override
-  public final void b(i2.p_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     Toast.makeText(task.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
   }
 

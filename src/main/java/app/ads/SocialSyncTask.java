@@ -3,6 +3,8 @@ package app.ads;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+
 import com.qubit.network.MainActivity;
 
 import net.NetworkClient;
@@ -25,7 +27,7 @@ public final class SocialSyncTask extends AsyncTask<Void, Void, Void> {
           String url =
               "https://apps.server.example/"
                   + PrefsHelper.getEndpoint(activity, "notification_dot_status");
-          i2.l_2 requestQueue = NetworkClient.getRequestQueue(activity);
+          RequestQueue requestQueue = NetworkClient.getRequestQueue(activity);
 
           Log.d("notification_dot_status Url", url);
           ProfileParamsRequest profileParamsRequest;
@@ -36,7 +38,7 @@ public final class SocialSyncTask extends AsyncTask<Void, Void, Void> {
                   new NotificationStatusCallback(this),
                   new NotificationStatusCallback(this),
                   0);
-          requestQueue.a(profileParamsRequest);
+          requestQueue.add(profileParamsRequest);
 
           break;
         }
@@ -45,14 +47,14 @@ public final class SocialSyncTask extends AsyncTask<Void, Void, Void> {
           String url =
               "https://apps.server.example/"
                   + PrefsHelper.getEndpoint(activity, "user_social_data");
-          i2.l_2 requestQueue = NetworkClient.getRequestQueue(activity);
+          RequestQueue requestQueue = NetworkClient.getRequestQueue(activity);
 
           Log.d("user_social_data Url", url);
           ProfileParamsRequest profileParamsRequest;
           profileParamsRequest =
               new ProfileParamsRequest(
                   this, url, new SocialDataListener(this), new SocialDataListener(this), 1);
-          requestQueue.a(profileParamsRequest);
+          requestQueue.add(profileParamsRequest);
 
           break;
         }
@@ -61,14 +63,14 @@ public final class SocialSyncTask extends AsyncTask<Void, Void, Void> {
           String url =
               "https://apps.server.example/"
                   + PrefsHelper.getEndpoint(activity, "user_update_firebase_token");
-          i2.l_2 requestQueue = NetworkClient.getRequestQueue(activity);
+          RequestQueue requestQueue = NetworkClient.getRequestQueue(activity);
 
           Log.d("user_update_firebase_token Url", url);
           ProfileParamsRequest profileParamsRequest;
           profileParamsRequest =
               new ProfileParamsRequest(
                   this, url, new TokenUpdateListener(this), new TokenUpdateListener(this), 2);
-          requestQueue.a(profileParamsRequest);
+          requestQueue.add(profileParamsRequest);
           break;
         }
     }

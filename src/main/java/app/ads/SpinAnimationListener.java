@@ -94,7 +94,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         String url = "https://apps.example/" + PrefsHelper.getApiValue(activity, "offer_zone_save_spin_data");
         Log.d("offer_zone_save_spin_data Url", url);
         // The result is reported whether or not an ad was shown above.
-        NetworkClient.getRequestQueue(activity).a(new TypedParamsRequest(
+        NetworkClient.getRequestQueue(activity).add(new TypedParamsRequest(
                 activity,
                 url,
                 new com.applovin.exoplayer2.a.s_2(wonPrizeScore, 5, activity),

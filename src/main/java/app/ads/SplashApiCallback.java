@@ -14,6 +14,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.Splash_Activity;
@@ -28,7 +31,7 @@ import org.json.JSONObject;
 import prefs.PrefsHelper;
 
 // Success and error callbacks for the splash screen's API calls, selected by kind.
-public final class SplashApiCallback implements i2.n_2, i2.m_2 {
+public final class SplashApiCallback implements i2.n_2, Response.ErrorListener {
     /**
      * a and b read kind separately. a maps 0 and 2 and sends any other kind to the user-data
      * handler. b maps 1 and 3 and likewise sends any other kind to the user-data error handler.
@@ -56,7 +59,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
     }
 
     @Override
-    public final void b(i2.p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1:
                 Application_Apis_Error(activity, error);
@@ -109,7 +112,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
     }
 
     // Block 1
-    static void Application_Apis_Error(Splash_Activity activity, i2.p_2 error) {
+    static void Application_Apis_Error(Splash_Activity activity, VolleyError error) {
         SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("Application Apis", "getApplicationApis: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -187,7 +190,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
     }
 
     // Block 3
-    static void Application_Settings_Error(Splash_Activity activity, i2.p_2 error) {
+    static void Application_Settings_Error(Splash_Activity activity, VolleyError error) {
         SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("Application Settings", "getApplicationSettings: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -256,7 +259,7 @@ public final class SplashApiCallback implements i2.n_2, i2.m_2 {
     }
 
     // Block 5
-    static void User_Data_Error(Splash_Activity activity, i2.p_2 error) {
+    static void User_Data_Error(Splash_Activity activity, VolleyError error) {
         SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("user_get_user_data", "getUserData: " + error);
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();

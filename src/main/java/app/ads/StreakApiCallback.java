@@ -3,6 +3,9 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.R;
 import com.qubit.network.Streak_Activity;
 
@@ -14,7 +17,7 @@ import prefs.PrefsHelper;
 /**
  * One instance can serve as both listener types. a ignores kind.
  */
-public final class StreakApiCallback implements i2.n_2, i2.m_2 {
+public final class StreakApiCallback implements i2.n_2, Response.ErrorListener {
     public final int kind;
 
     public final Streak_Activity activity;
@@ -30,7 +33,7 @@ public final class StreakApiCallback implements i2.n_2, i2.m_2 {
     }
 
     @Override
-    public final void b(i2.p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Both branches call the same handler, so kind has no effect here.
         switch (kind) {
             case 1:
@@ -62,7 +65,7 @@ public final class StreakApiCallback implements i2.n_2, i2.m_2 {
         }
     }
 
-    static void StreakApiError(Streak_Activity activity, i2.p_2 error) {
+    static void StreakApiError(Streak_Activity activity, VolleyError error) {
         int i = Streak_Activity.streakState;
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, R.string.something_went_wrong, 0).show();

@@ -1,21 +1,20 @@
 package app.ads;
 
-import com.qubit.network.Streak_Activity;
-
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import j2.i_2;
+import com.qubit.network.Streak_Activity;
 
 import prefs.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StreakParamsRequest extends i_2 {
+public final class StreakParamsRequest extends StringRequest {
     public final int kind;
     public final Streak_Activity activity;
 
-    public StreakParamsRequest(Streak_Activity streak_Activity, String str, Response.Listener<? super String> listener, StreakApiCallback streakApiCallback, int i) {
+    public StreakParamsRequest(Streak_Activity streak_Activity, String str, Response.Listener<String> listener, StreakApiCallback streakApiCallback, int i) {
         super(1, str, listener, streakApiCallback);
         this.kind = i;
         this.activity = streak_Activity;

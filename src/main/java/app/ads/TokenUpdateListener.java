@@ -3,6 +3,9 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.R;
 
 import prefs.PrefsHelper;
@@ -12,7 +15,7 @@ import org.json.JSONObject;
 
 //The response listener for the firebase token update
 public final class TokenUpdateListener
-    implements i2.n_2, i2.m_2 {
+    implements i2.n_2, Response.ErrorListener {
 
   public final SocialSyncTask task;
 
@@ -21,7 +24,7 @@ public final class TokenUpdateListener
   }
 
   @Override
-  public final void b(i2.p_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     Toast.makeText(task.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
   }
 

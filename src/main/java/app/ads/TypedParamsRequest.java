@@ -1,6 +1,8 @@
 package app.ads;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.qubit.network.Referral_Activity;
 import com.qubit.network.Spin_Activity;
 
@@ -10,7 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TypedParamsRequest extends j2.i_2 {
+public final class TypedParamsRequest extends StringRequest {
   public final int value;
   public final int mode;
   public final androidx.appcompat.app.AppCompatActivity activity;
@@ -40,7 +42,7 @@ public final class TypedParamsRequest extends j2.i_2 {
    * @return A map of string key-value pairs to be used as POST parameters.
    */
   @Override
-  public final Map<String, String> h() {
+  public final Map<String, String> getParams() {
     switch (mode) {
       case 0:
         {

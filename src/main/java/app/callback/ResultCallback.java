@@ -32,10 +32,6 @@ import com.qubit.network.Referral_Activity;
 import com.qubit.network.auth.Login_Activity;
 import com.qubit.network.model.Notification;
 
-import api.ApiError;
-import api.ApiErrorListener;
-import api.ApiSuccessListener;
-
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,6 +62,9 @@ import prefs.PrefsHelper;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Shared callback; caseId selects which owner/payload pair is handled.
  */
@@ -76,8 +75,8 @@ public final class ResultCallback implements
         d_2.a_2,
         c_2.a_2,
         Continuation,
-        ApiSuccessListener,
-        ApiErrorListener {
+        Response.Listener<String>,
+        Response.ErrorListener {
 
     public final Object owner;
     public final Object payload;
@@ -151,13 +150,13 @@ public final class ResultCallback implements
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onResponse(String result) {
         switch (caseId) {
             case 14:
                 Dialog dialog = (AlertDialog) owner;
                 NotificationsAdapter adapter = (NotificationsAdapter) payload;
 
-                String res = (String) result;
+                String res = result;
 
                 JSONObject jsonObject;
                 try {
@@ -192,7 +191,7 @@ public final class ResultCallback implements
                 Login_Activity loginActivity = (Login_Activity) owner;
                 Dialog dialog1 = (AlertDialog) payload;
 
-                String res1 = (String) result;
+                String res1 = result;
 
                 try {
                     JSONObject jsonObject1;
@@ -281,7 +280,7 @@ public final class ResultCallback implements
                 MiningHomeFragment miningHomeFragment = (MiningHomeFragment) owner;
                 Dialog dialog2 = (AlertDialog) payload;
 
-                String res2 = (String) result;
+                String res2 = result;
 
                 dialog2.cancel();
                 try {
@@ -377,7 +376,7 @@ public final class ResultCallback implements
     }
 
     @Override
-    public final void onErrorResponse(ApiError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (caseId) {
             case 15:
                 Notification_Activity notificationActivity = (Notification_Activity) owner;

@@ -4,17 +4,17 @@ import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.R;
 import com.qubit.network.auth.Login_Activity;
-
-import i2.m_2;
-import i2.p_2;
 
 /**
  * Error listener of the login request (kind 18): logs the error, closes the login's loading dialog
  * and tells the user the network failed.
  */
-public final class ContextHandler implements m_2 {
+public final class ContextHandler implements Response.ErrorListener {
     public final Login_Activity activity;
     public final Dialog dialog;
 
@@ -24,7 +24,7 @@ public final class ContextHandler implements m_2 {
     }
 
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.e("Login API error ", error + "");
         dialog.cancel();
         Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();

@@ -2,10 +2,11 @@ package app.rewards;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qubit.network.model.MineMore;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import com.qubit.network.model.MineMore;
 import prefs.PrefsHelper;
-import j2.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ import java.util.Map;
 /**
  * POST request that sends the user id and the claimed reward id as form parameters.
  */
-public final class ClaimRequest extends i_2 {
+public final class ClaimRequest extends StringRequest {
 
     // selects which of the two parameter sets is built
     public final int variant;

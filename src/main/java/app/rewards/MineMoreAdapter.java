@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mining.ui.StreakRewardFragment;
 import androidx.core.content.ContextCompat;
+
+import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.R;
 import com.qubit.network.model.MineMore;
-import i2.l_2;
 import prefs.PrefsHelper;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public final class MineMoreAdapter extends RecyclerView.Adapter {
     public Context context;
-    public l_2 callback;
+    public RequestQueue requestQueue;
 
     // 0: mine-more rewards, otherwise: streak rewards
     public final int variant;

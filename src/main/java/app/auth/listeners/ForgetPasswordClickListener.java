@@ -50,7 +50,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 String email = forgetPassword_Activity.email;
                 forgetPassword_Activity.loadingDialog.show();
                 // Mode 2 posts only the email. Listener actions 0 and 1 handle success and error.
-                forgetPassword_Activity.requestQueue.a(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_get_otp"), new ForgetPasswordResponseListener(forgetPassword_Activity, 0), new ForgetPasswordResponseListener(forgetPassword_Activity, 1), email, 2));
+                forgetPassword_Activity.requestQueue.add(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_get_otp"), new ForgetPasswordResponseListener(forgetPassword_Activity, 0), new ForgetPasswordResponseListener(forgetPassword_Activity, 1), email, 2));
                 return;
             case 2:
                 forgetPassword_Activity.otp = ((EditText) forgetPassword_Activity.binding.otpInput).getText().toString().trim();
@@ -63,7 +63,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 forgetPassword_Activity.loadingDialog.show();
                 // Mode 1 sends the email from step one plus this OTP as plain text. Actions 4 and
                 // 5 handle the reply.
-                forgetPassword_Activity.requestQueue.a(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_verify_otp"), new ForgetPasswordResponseListener(forgetPassword_Activity, 4), new ForgetPasswordResponseListener(forgetPassword_Activity, 5), otp, 1));
+                forgetPassword_Activity.requestQueue.add(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_verify_otp"), new ForgetPasswordResponseListener(forgetPassword_Activity, 4), new ForgetPasswordResponseListener(forgetPassword_Activity, 5), otp, 1));
                 return;
             default:
                 forgetPassword_Activity.newPassword = ((EditText) forgetPassword_Activity.binding.newPasswordInput).getText().toString().trim();
@@ -96,7 +96,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     forgetPassword_Activity.loadingDialog.show();
                     // Mode 0 Base64-encodes both the stored email and this password, with the
                     // password under the key "code". Actions 2 and 3 handle the reply.
-                    forgetPassword_Activity.requestQueue.a(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_set_new_password"), new ForgetPasswordResponseListener(forgetPassword_Activity, 2), new ForgetPasswordResponseListener(forgetPassword_Activity, 3), newPassword, 0));
+                    forgetPassword_Activity.requestQueue.add(new OtpRequest(forgetPassword_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(forgetPassword_Activity, "forget_password_set_new_password"), new ForgetPasswordResponseListener(forgetPassword_Activity, 2), new ForgetPasswordResponseListener(forgetPassword_Activity, 3), newPassword, 0));
                     return;
                 }
         }

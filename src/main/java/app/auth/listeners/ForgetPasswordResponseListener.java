@@ -7,13 +7,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.R;
 import com.qubit.network.auth.ForgetPassword_Activity;
 import com.qubit.network.auth.Login_Activity;
 
-import i2.m_2;
 import i2.n_2;
-import i2.p_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * One class serves all three reset requests, and action selects which reply is parsed. The success
  * handlers use 0, 2 and 4, and the error handlers use 1, 3 and 5.
  */
-public final class ForgetPasswordResponseListener implements n_2, m_2 {
+public final class ForgetPasswordResponseListener implements n_2, Response.ErrorListener {
     public final int action;
     public final ForgetPassword_Activity activity;
 
@@ -138,7 +139,7 @@ public final class ForgetPasswordResponseListener implements n_2, m_2 {
      * does not change the message.
      */
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = this.action;
         ForgetPassword_Activity forgetPassword_Activity = this.activity;
         forgetPassword_Activity.loadingDialog.cancel();

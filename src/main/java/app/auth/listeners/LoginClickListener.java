@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     dialog.setCancelable(false);
                     dialog.show();
                     ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(login_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(login_Activity, "user_login"), new ResultCallback(19, login_Activity, dialog), new ContextHandler(login_Activity, 18, dialog), 6);
-                    login_Activity.requestQueue.a(profileParamsRequest);
+                    login_Activity.requestQueue.add(profileParamsRequest);
                     return;
                 }
             default:

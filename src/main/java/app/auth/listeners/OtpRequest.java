@@ -2,6 +2,8 @@ package app.auth.listeners;
 
 import android.util.Base64;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.qubit.network.auth.ForgetPassword_Activity;
 
 import java.util.HashMap;
@@ -13,13 +15,13 @@ import app.util.MapUtils;
  * The body fields depend on mode. 0 sends email and code Base64-encoded, 1 sends them as plain
  * text, and any other value sends code alone under the key "email".
  */
-public final class OtpRequest extends j2.i_2 {
+public final class OtpRequest extends StringRequest {
     public final String code;
     public final ForgetPassword_Activity activity;
     public final int mode;
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         int i = this.mode;
         ForgetPassword_Activity forgetPassword_Activity = this.activity;
         String str = this.code;
@@ -44,7 +46,7 @@ public final class OtpRequest extends j2.i_2 {
     }
 
     /**
-     * value is kept as code. For modes 0 and 1, the email is read from the activity when h() runs,
+     * value is kept as code. For modes 0 and 1, the email is read from the activity when getParams() runs,
      * not at construction.
      */
     public OtpRequest(ForgetPassword_Activity forgetPassword_Activity, String str, ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener errorResponseListener, String value, int i) {

@@ -8,12 +8,13 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.google.android.gms.safetynet.SafetyNet;
 import com.qubit.network.R;
 import com.qubit.network.auth.Login_Activity;
 import com.qubit.network.auth.Register_Activity;
 
-import j2.i_2;
 import prefs.PrefsHelper;
 
 /**
@@ -70,7 +71,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     Log.d("register url", "" + url);
                     // Action 3 reaches the availability branch of RegisterResponseListener.a, and
                     // 4 reaches its error handler.
-                    register_Activity.requestQueue.a(new i_2(0, url, new RegisterResponseListener(register_Activity, 3), new RegisterResponseListener(register_Activity, 4)));
+                    register_Activity.requestQueue.add(new StringRequest(0, url, new RegisterResponseListener(register_Activity, 3), new RegisterResponseListener(register_Activity, 4)));
                     return;
                 }
             case 1:

@@ -6,14 +6,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.auth.Register_Activity;
 
-import i2.m_2;
 import i2.n_2;
-import i2.p_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ import prefs.PrefsHelper;
  * action 1 handles the registration reply and any other value handles the email-availability
  * reply. onSuccess receives the token string.
  */
-public final class RegisterResponseListener implements OnSuccessListener, n_2, m_2 {
+public final class RegisterResponseListener implements OnSuccessListener, n_2, Response.ErrorListener {
     public final int action;
     public final Register_Activity activity;
 
@@ -144,7 +145,7 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, m
      * Every error, for either request, closes the loading dialog and shows the no-connection toast.
      */
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = this.action;
         Register_Activity register_Activity = this.activity;
         register_Activity.loadingDialog.cancel();

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.Notification_Activity;
@@ -26,7 +28,6 @@ import app.ads.FullScreenCallback;
 import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
-import j2.i_2;
 
 /**
  * One listener shared by several views, with the action chosen at construction. 0 to 2 and 6 open
@@ -129,7 +130,7 @@ public final class MiningClickListener implements View.OnClickListener {
         Toast.makeText(fragment.getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
         NetworkClient.getInstance(fragment.getContext())
                 .add(
-                        new i_2(
+                        new StringRequest(
                                 0,
                                 "https://worldtimeapi.org/api/ip",
                                 new MiningResponseListener(fragment, 1),

@@ -24,6 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -43,7 +45,6 @@ import app.ads.InterstitialLoadCallback;
 import databinding.FragmentHomeBinding;
 import net.NetworkClient;
 import prefs.PrefsHelper;
-import i2.l_2;
 import views.ViewBindings;
 
 import java.text.DecimalFormat;
@@ -80,7 +81,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
     public Date lastUpdateDate;
     public static MaxInterstitialAd applovinInterstitial;
     public InterstitialAd admobInterstitial;
-    public l_2 queue;
+    public RequestQueue queue;
     public l0_2 vungleAd;
     public View view;
     public String adPlacement;

@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 import app.ads.DialogCancelListener;
 import androidx.core.content.ContextCompat;
-import network.ApiError;
-import network.ApiErrorListener;
-import network.ApiSuccessListener;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import prefs.PrefsHelper;
 
 /**
@@ -33,17 +33,17 @@ import prefs.PrefsHelper;
  * anything else the mining activation result. On error, every type shows a toast and cancels
  * fragment.adDialog.
  */
-public final class MiningResponseListener implements ApiSuccessListener, ApiErrorListener {
+public final class MiningResponseListener implements Response.Listener<String>, Response.ErrorListener {
   public final int requestType;
   public final MiningHomeFragment fragment;
 
   @Override
-  public final void onResponse(Object obj) {
+  public final void onResponse(String obj) {
     int requestType = this.requestType;
     MiningHomeFragment fragment = this.fragment;
     switch (requestType) {
       case 0:
-        String response = (String) obj;
+        String response = obj;
         SimpleDateFormat format = MiningHomeFragment.formatter;
 
         try {
@@ -93,7 +93,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         }
         break;
       case 1:
-        String response2 = (String) obj;
+        String response2 = obj;
         SimpleDateFormat format2 = MiningHomeFragment.formatter;
 
         try {
@@ -141,7 +141,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
         }
         break;
       default:
-        String response3 = (String) obj;
+        String response3 = obj;
         SimpleDateFormat format3 = MiningHomeFragment.formatter;
 
         try {
@@ -229,7 +229,7 @@ public final class MiningResponseListener implements ApiSuccessListener, ApiErro
   }
 
   @Override
-  public final void onErrorResponse(ApiError apiError) {
+  public final void onErrorResponse(VolleyError apiError) {
     int type = this.requestType;
     MiningHomeFragment fragment = this.fragment;
     fragment.adDialog.cancel();

@@ -4,21 +4,22 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import com.android.volley.Response;
 import prefs.PrefsHelper;
-import j2.i_2;
 
 /**
  * POST request whose form parameters depend on requestType. 0 sends email; 1 sends email, apikey
  * and time; anything else sends referby and current_time.
  */
-public final class ParamsRequest extends i_2 {
+public final class ParamsRequest extends StringRequest {
   public final int requestType;
   public final MiningHomeFragment fragment;
 
@@ -62,7 +63,7 @@ public final class ParamsRequest extends i_2 {
   public ParamsRequest(
           MiningHomeFragment miningHomeFragment,
           String str,
-          Response.Listener<? super String> apiSuccessListener,
+          Response.Listener<String> apiSuccessListener,
           Response.ErrorListener apiErrorListener,
           int i) {
     super(1, str, apiSuccessListener, apiErrorListener);

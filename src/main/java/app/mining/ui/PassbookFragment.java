@@ -14,13 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import app.rewards.NotificationsAdapter;
 import com.applovin.exoplayer2.a.w_2;
 import com.qubit.network.R;
 import app.ads.ProfileParamsRequest;
 import net.NetworkClient;
 import prefs.PrefsHelper;
-import i2.l_2;
 import views.ViewBindings;
 
 /**
@@ -68,7 +69,7 @@ public class PassbookFragment extends Fragment {
         NotificationsAdapter adapter = new NotificationsAdapter(1);
         ((RecyclerView) binding.c).setAdapter(adapter);
 
-        l_2 queue = NetworkClient.newRequestQueue(getContext());
+        RequestQueue queue = NetworkClient.newRequestQueue(getContext());
 
         String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_passbook");
         w_2 passbook = new w_2(this, loadingDialog, adapter, 10);

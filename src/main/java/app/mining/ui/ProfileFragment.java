@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+
 import app.ads.ActionClickListener;
 
 import com.qubit.network.R;
@@ -21,8 +23,6 @@ import views.ViewBindings;
 
 import handlers.FragmentClickListener;
 
-import i2.l_2;
-
 import net.NetworkClient;
 
 import databinding.ProfileBinding;
@@ -32,7 +32,7 @@ import prefs.PrefsHelper;
 public class ProfileFragment extends Fragment {
     public static final int defaultValue = 0;
     public ProfileBinding binding;
-    public l_2 requestQueue;
+    public RequestQueue requestQueue;
     public String socialReward;
 
     public final void hideRowIfFlagOff(LinearLayout l, String key){

@@ -4,21 +4,21 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.qubit.network.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiError;
-import api.ApiErrorListener;
-import api.ApiSuccessListener;
 import databinding.FragmentStreakBinding;
 import prefs.PrefsHelper;
 
 /**
  * The rank request uses one class as both its success and its error listener.
  */
-public final class RankResponseListener implements ApiSuccessListener, ApiErrorListener {
+public final class RankResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final StreakFragment fragment;
 
     public RankResponseListener(StreakFragment fragment) {
@@ -26,10 +26,10 @@ public final class RankResponseListener implements ApiSuccessListener, ApiErrorL
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(String object) {
         int i = StreakFragment.defaultIndex;
         StreakFragment fragment = this.fragment;
-        String response = (String) object;
+        String response = object;
         try {
             JSONObject obj = new JSONObject(response);
             Log.d("mining_streak_data Api", "response : " + response);
@@ -52,7 +52,7 @@ public final class RankResponseListener implements ApiSuccessListener, ApiErrorL
     }
 
     @Override
-    public final void onErrorResponse(ApiError error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = StreakFragment.defaultIndex;
         Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }

@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.qubit.network.R;
+import com.android.volley.Response;
 
-import api.ApiSuccessListener;
+import com.qubit.network.R;
 
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
 /** Once the server confirms a follow, credits the reward locally, hides the row and opens the link. */
-public final class SocialFollowCallback implements ApiSuccessListener {
+public final class SocialFollowCallback implements Response.Listener<String> {
     public final int action_profile_navigation;
     public final ProfileFragment fragment;
 
@@ -24,11 +24,11 @@ public final class SocialFollowCallback implements ApiSuccessListener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         ProfileFragment profileFragment = this.fragment;
         switch (this.action_profile_navigation) {
             case 0:
-                String str = (String) obj;
+                String str = obj;
                 int i = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str);
@@ -51,7 +51,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     return;
                 }
             case 1:
-                String str2 = (String) obj;
+                String str2 = obj;
                 int i2 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str2);
@@ -74,7 +74,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     return;
                 }
             case 2:
-                String str3 = (String) obj;
+                String str3 = obj;
                 int i3 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str3);
@@ -97,7 +97,7 @@ public final class SocialFollowCallback implements ApiSuccessListener {
                     return;
                 }
             default:
-                String str4 = (String) obj;
+                String str4 = obj;
                 int i4 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str4);

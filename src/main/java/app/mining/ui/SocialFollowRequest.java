@@ -1,13 +1,14 @@
 package app.mining.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import com.android.volley.Response;
-
 import prefs.PrefsHelper;
 
-public final class SocialFollowRequest extends j2.i_2 {
+public final class SocialFollowRequest extends StringRequest {
     // Selects which social network is reported in the request body.
     public final int social_media_tw;
     public final ProfileFragment fragment;

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.exoplayer2.a.w_2;
 import com.qubit.network.R;
 
@@ -38,7 +40,7 @@ public class StreakFragment extends Fragment
 
 	public static final int defaultIndex = 0;
 	public FragmentStreakBinding binding;
-	public i2.l_2 requestQueue;
+	public RequestQueue requestQueue;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

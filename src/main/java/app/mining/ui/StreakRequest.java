@@ -2,23 +2,23 @@ package app.mining.ui;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiErrorListener;
-import com.android.volley.Response;
 import prefs.PrefsHelper;
-import j2.i_2;
 
 /**
  * POST body carries only u_id, and both modes build the same map.
  */
-public final class StreakRequest extends i_2
+public final class StreakRequest extends StringRequest
 {
 	public final int mode;
 	public final StreakFragment fragment;
 
-	public StreakRequest(StreakFragment streakFragment, String str, Response.Listener<? super String> apiSuccessListener, ApiErrorListener apiErrorListener, int i)
+	public StreakRequest(StreakFragment streakFragment, String str, Response.Listener<String> apiSuccessListener, Response.ErrorListener apiErrorListener, int i)
 	{
 		super(1, str, apiSuccessListener, apiErrorListener);
 		this.mode = i;

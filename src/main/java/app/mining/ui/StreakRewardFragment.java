@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -32,7 +34,6 @@ import com.vungle.ads.z_2;
 import app.rewards.MineMoreAdapter;
 import app.ads.InterstitialLoadCallback;
 import app.ads.ProfileParamsRequest;
-import i2.l_2;
 import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -47,7 +48,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 	public boolean adEnabled;
 	public int adNetwork;
 	public a0_2 binding;
-	public l_2 requestQueue;
+	public RequestQueue requestQueue;
 	/**
 	 * Ad objects and the Unity placement are static. They outlive this fragment and are
 	 * overwritten each time onCreateView runs again.

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +36,7 @@ public class MineMore_Activity extends AppCompatActivity {
     public static final UnityLoadListener unityLoadListener = new UnityLoadListener();
     public static final UnityShowListener unityShowListener = new UnityShowListener();
     public ActivityMineMoreBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
 
     @Override
@@ -53,7 +55,7 @@ public class MineMore_Activity extends AppCompatActivity {
         MineMoreAdapter adapter = new MineMoreAdapter(0);
         binding.mineMoreRecyclerView.setAdapter(adapter);
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mine_more_reward");
-        requestQueue.a(new ProfileParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 8), error -> {
+        requestQueue.add(new ProfileParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 8), error -> {
             loadingDialog.cancel();
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }, 3));

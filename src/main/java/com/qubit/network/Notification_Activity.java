@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.Map;
 
 import app.callback.ResultCallback;
@@ -19,7 +22,7 @@ import prefs.PrefsHelper;
 
 public class Notification_Activity extends AppCompatActivity {
     public ActivityNotificationBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
 
     @Override
@@ -38,9 +41,9 @@ public class Notification_Activity extends AppCompatActivity {
         NotificationsAdapter adapter = new NotificationsAdapter(0);
         binding.notificationRecyclerView.setAdapter(adapter);
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "app_notifications");
-        requestQueue.a(new j2.i_2(1, url, new ResultCallback(14, loadingDialog, adapter), new ResultCallback(15, this, loadingDialog)) {
+        requestQueue.add(new StringRequest(1, url, new ResultCallback(14, loadingDialog, adapter), new ResultCallback(15, this, loadingDialog)) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 return MapUtils.mapOf("u_id", PrefsHelper.getUserData(Notification_Activity.this, "u_id", ""));
             }
         });

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.RequestQueue;
+
 import com.qubit.network.model.Referrals;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
 public class Referral_Activity extends AppCompatActivity {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public ActivityReferralBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
     public ReferralsAdapter adapter;
 
@@ -59,7 +61,7 @@ public class Referral_Activity extends AppCompatActivity {
     public final void selectTab(int tab) {
         loadingDialog.show();
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_referral_data");
-        requestQueue.a(new TypedParamsRequest(this, url, response -> {
+        requestQueue.add(new TypedParamsRequest(this, url, response -> {
             loadingDialog.dismiss();
             try {
                 JSONObject jsonObject = new JSONObject((String) response);

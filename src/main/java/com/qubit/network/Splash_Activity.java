@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+
 import com.qubit.network.auth.LoginOptions_Activity;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +23,7 @@ import prefs.PrefsHelper;
 public class Splash_Activity extends AppCompatActivity {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public ActivitySplashBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,16 +37,16 @@ public class Splash_Activity extends AppCompatActivity {
         binding = new ActivitySplashBinding(getLayoutInflater().inflate(R.layout.activity_splash, null));
         setContentView(binding.root);
         requestQueue = NetworkClient.getRequestQueue(this);
-        requestQueue.a(new j2.i_2(0, "https://backend.example/application_apis", new SplashApiCallback(this, 0), new SplashApiCallback(this, 1)));
+        requestQueue.add(new StringRequest(0, "https://backend.example/application_apis", new SplashApiCallback(this, 0), new SplashApiCallback(this, 1)));
     }
 
     public final void onApplicationApisLoaded() {
-        requestQueue.a(new j2.i_2(0, "https://backend.example/" + PrefsHelper.getEndpoint(this, "application_settings"), new SplashApiCallback(this, 2), new SplashApiCallback(this, 3)));
+        requestQueue.add(new StringRequest(0, "https://backend.example/" + PrefsHelper.getEndpoint(this, "application_settings"), new SplashApiCallback(this, 2), new SplashApiCallback(this, 3)));
     }
 
     public final void onSettingsChecked() {
         if (Boolean.parseBoolean(PrefsHelper.getString(this, "isLogin", "false"))) {
-            requestQueue.a(new ProfileParamsRequest(this, "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_get_user_data"), new SplashApiCallback(this, 4), new SplashApiCallback(this, 5), 5));
+            requestQueue.add(new ProfileParamsRequest(this, "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_get_user_data"), new SplashApiCallback(this, 4), new SplashApiCallback(this, 5), 5));
         } else {
             startActivity(new Intent(this, LoginOptions_Activity.class));
             finish();

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.exoplayer2.a.w_2;
 
 import app.ads.DialogCancelListener;
@@ -22,7 +24,7 @@ public class Streak_Activity extends AppCompatActivity {
     public static int state;
     public static int streakState;
     public ActivityStreakBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
 
     @Override
@@ -41,9 +43,9 @@ public class Streak_Activity extends AppCompatActivity {
         ReferralsAdapter adapter = new ReferralsAdapter(1);
         binding.streakRecyclerView.setAdapter(adapter);
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_data");
-        requestQueue.a(new StreakParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 9), new StreakApiCallback(this, 1), 1));
+        requestQueue.add(new StreakParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 9), new StreakApiCallback(this, 1), 1));
         String rankUrl = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_rank");
-        requestQueue.a(new StreakParamsRequest(this, rankUrl, new StreakApiCallback(this, 0), new StreakApiCallback(this, 0), 0));
+        requestQueue.add(new StreakParamsRequest(this, rankUrl, new StreakApiCallback(this, 0), new StreakApiCallback(this, 0), 0));
 
         View noticeView = getLayoutInflater().inflate(R.layout.streak_notice, null);
         AlertDialog noticeDialog = new AlertDialog.Builder(this).setView(noticeView).create();

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -35,7 +38,7 @@ import java.util.List;
  * each callback method runs, and any value without its own case falls through to a method's
  * default branch.
  */
-public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_2, h4.g_2, Continuation, OnFailureListener, OnCanceledListener, AppLovinSdk.SdkInitializationListener, OnUserEarnedRewardListener, i2.m_2 {
+public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_2, h4.g_2, Continuation, OnFailureListener, OnCanceledListener, AppLovinSdk.SdkInitializationListener, OnUserEarnedRewardListener, Response.ErrorListener {
     public final int type;
 
     public t_2(int i4) {
@@ -53,7 +56,7 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
     }
 
     @Override
-    public final void b(i2.p_2 apiError) {
+    public final void onErrorResponse(VolleyError apiError) {
         // Type 27 logs nothing; 28 logs as a passbook error and every other type as a social
         // error.
         switch (this.type) {

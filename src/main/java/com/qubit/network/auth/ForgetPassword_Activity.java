@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+
 import com.qubit.network.R;
 
 import app.auth.listeners.ForgetPasswordClickListener;
@@ -15,7 +17,7 @@ import net.NetworkClient;
 
 public class ForgetPassword_Activity extends AppCompatActivity {
     public ActivityForgetPasswordBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
     public String email;
     public String otp;

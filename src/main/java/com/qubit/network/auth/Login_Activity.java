@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+
 import com.qubit.network.R;
 import com.qubit.network.helper.MiningNotificationAlarmReceiver;
 
@@ -22,7 +24,7 @@ import net.NetworkClient;
 public class Login_Activity extends AppCompatActivity {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public ActivityLoginBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public String email;
     public String password;
 

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
+
 import com.applovin.exoplayer2.m.t_2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.safetynet.SafetyNet;
@@ -23,7 +25,7 @@ import prefs.PrefsHelper;
 public class Register_Activity extends AppCompatActivity {
     public static int state;
     public ActivityRegisterBinding binding;
-    public i2.l_2 requestQueue;
+    public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
     public GoogleApiClient apiClient;
     public boolean captchaRequired;
@@ -63,6 +65,6 @@ public class Register_Activity extends AppCompatActivity {
 
     public final void registerUser() {
         loadingDialog.show();
-        requestQueue.a(new ProfileParamsRequest(this, "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_register"), new RegisterResponseListener(this, 1), new RegisterResponseListener(this, 2), 7));
+        requestQueue.add(new ProfileParamsRequest(this, "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_register"), new RegisterResponseListener(this, 1), new RegisterResponseListener(this, 2), 7));
     }
 }

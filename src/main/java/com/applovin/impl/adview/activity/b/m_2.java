@@ -107,9 +107,9 @@ public final class m_2 implements View.OnClickListener {
                 dlg.setCancelable(false);
                 dlg.show();
 
-                // Each click stores the app's one queue (NetworkClient) in adapter.callback and adds
+                // Each click stores the app's one queue (NetworkClient) in adapter.requestQueue and adds
                 // the request to it.
-                adapter.callback = NetworkClient.newRequestQueue(adapter.context);
+                adapter.requestQueue = NetworkClient.newRequestQueue(adapter.context);
                 String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "mine_more_update_user_data");
                 Log.d("mine_more_update_user_data Url", url);
 
@@ -117,7 +117,7 @@ public final class m_2 implements View.OnClickListener {
                 // h_2 (3 vs 4) and ResultCallback (17 vs 18) are all that tell the two claim flows
                 // apart; keep them paired when editing either branch.
                 ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 3), new ResultCallback(17, adapter, dlg), dataItem, 0);
-                adapter.callback.add(request);
+                adapter.requestQueue.add(request);
 
             }
             return;
@@ -161,11 +161,11 @@ public final class m_2 implements View.OnClickListener {
                 dlg.setCancelable(false);
                 dlg.show();
 
-                adapter.callback = NetworkClient.newRequestQueue(adapter.context);
+                adapter.requestQueue = NetworkClient.newRequestQueue(adapter.context);
                 String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "streak_update_user_data");
                 Log.d("streak_update_user_data Url", url);
                 ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 4), new ResultCallback(18, adapter, dlg), dataItem, 1);
-                adapter.callback.add(request);
+                adapter.requestQueue.add(request);
 
                 // The toast shows right after the request is queued, before any reply.
                 Toast.makeText(adapter.context, "Clicked", Toast.LENGTH_SHORT).show();
