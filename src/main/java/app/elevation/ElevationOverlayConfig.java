@@ -3,9 +3,8 @@ package app.elevation;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.MaterialAttributes;
 import com.qubit.network.R;
-
-import resources.NetworkClient;
 
 /**
  * Theme values are read once, into final fields; a later theme change needs a new instance.
@@ -22,18 +21,18 @@ public final class ElevationOverlayConfig {
     public final int surfaceColor;
 
     public ElevationOverlayConfig(Context context) {
-        TypedValue enabledValue = NetworkClient.resolveAttribute(context, R.attr.elevationOverlayEnabled);
+        TypedValue enabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         int i = 0;
         // Enabled only when the attribute resolves to a boolean (type 18 is
         // TypedValue.TYPE_INT_BOOLEAN) with nonzero data. A missing or non-boolean value means
         // disabled.
         this.enabled = (enabledValue == null || enabledValue.type != 18 || enabledValue.data == 0) ? false : true;
-        TypedValue overlayValue = NetworkClient.resolveAttribute(context, R.attr.elevationOverlayColor);
+        TypedValue overlayValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         // An unresolved colour attribute falls back to 0, which is fully transparent.
         this.overlayColor = overlayValue != null ? overlayValue.data : 0;
-        TypedValue accentValue = NetworkClient.resolveAttribute(context, R.attr.elevationOverlayAccentColor);
+        TypedValue accentValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayAccentColor);
         this.accentColor = accentValue != null ? accentValue.data : 0;
-        TypedValue surfaceValue = NetworkClient.resolveAttribute(context, R.attr.colorSurface);
+        TypedValue surfaceValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
         this.surfaceColor = surfaceValue != null ? surfaceValue.data : i;
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -2,11 +2,9 @@ package app.text;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import checks.NullChecks;
-import viewcompat.InsetsHelper;
-import viewcompat.ViewRegistry;
 
 /**
  * One-shot listener. On the first attach it unregisters itself and asks the now-attached view to
@@ -23,8 +21,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
             case 0:
                 // It is removed before the request so that later re-attaches do not repeat it.
                 view.removeOnAttachStateChangeListener(this);
-                WeakHashMap viewMap = ViewRegistry.views;
-                InsetsHelper.requestApplyInsets(view);
+                ViewCompat.requestApplyInsets(view);
                 return;
             default:
                 NullChecks.checkParameterNotNull(view, "v");

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,13 +22,14 @@ import app.ads.ProfileParamsRequest;
 import net.NetworkClient;
 import prefs.PrefsHelper;
 import views.ViewBindings;
+import holders.Pair;
 
 /**
  * Lists the user's passbook entries, fetched once when the view is created.
  */
 public class PassbookFragment extends Fragment {
 
-    public a0_2 binding;
+    public Pair binding;
     public static final int defaultValue = 0;
 
     @Override
@@ -48,7 +48,7 @@ public class PassbookFragment extends Fragment {
                     .concat(view.getResources().getResourceName(R.id.transactions_recyclerview));
             throw new NullPointerException(message);
         }
-        binding = new a0_2(26, (NestedScrollView) view, transactionsList);
+        binding = new Pair(26, (NestedScrollView) view, transactionsList);
 
         View loading = LayoutInflater.from(getActivity()).inflate(R.layout.custom_loading_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -62,12 +62,12 @@ public class PassbookFragment extends Fragment {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter is attached before the request is queued, and the same instance is passed to
         // the response handler.
         NotificationsAdapter adapter = new NotificationsAdapter(1);
-        ((RecyclerView) binding.c).setAdapter(adapter);
+        ((RecyclerView) binding.second).setAdapter(adapter);
 
         RequestQueue queue = NetworkClient.newRequestQueue(getContext());
 
@@ -82,7 +82,7 @@ public class PassbookFragment extends Fragment {
         }, 8);
         queue.add(request);
 
-        return (NestedScrollView) binding.b;
+        return (NestedScrollView) binding.first;
     }
 
 }

@@ -8,22 +8,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.qubit.network.R;
 
+import databinding.FragmentShareBinding;
 import prefs.PrefsHelper;
-import ui.BaseFragment;
 import views.ViewBindings;
 
 /**
  * Share screen that shows the stored username. All three click handlers are ReferralClickListener
  * instances, told apart only by the int passed (0, 1, 2).
  */
-public class ReferralFragment extends BaseFragment {
+public class ReferralFragment extends BottomSheetDialogFragment {
     public static final int defaultIndex = 0;
-    public k4_2 binding;
+    public FragmentShareBinding binding;
     public String username;
 
     @Override
@@ -53,18 +53,18 @@ public class ReferralFragment extends BaseFragment {
                                 // The cast requires the root of fragment_share to be a
                                 // ConstraintLayout; any other root type throws ClassCastException
                                 // here.
-                                binding = new k4_2((ConstraintLayout) view, closeButton, inviteButton, inviteImage,
+                                binding = new FragmentShareBinding((ConstraintLayout) view, closeButton, inviteButton, inviteImage,
                                         linearLayout, referralCode, referralCodeBox);
-                                ((ImageView) binding.c).setOnClickListener(new ReferralClickListener(this, 0));
+                                binding.closeBtn.setOnClickListener(new ReferralClickListener(this, 0));
 
                                 // Falls back to an empty string when no username is stored, so the
                                 // text is blank, not null.
                                 username = PrefsHelper.getUserString(getContext(), "u_username", "");
-                                ((TextView) binding.d).setText(username);
-                                ((LinearLayout) binding.e).setOnClickListener(new ReferralClickListener(this, 1));
-                                ((LinearLayout) binding.h).setOnClickListener(new ReferralClickListener(this, 2));
+                                binding.referralCode.setText(username);
+                                binding.inviteBtn.setOnClickListener(new ReferralClickListener(this, 1));
+                                binding.referralCodeBox.setOnClickListener(new ReferralClickListener(this, 2));
 
-                                return (ConstraintLayout) binding.b;
+                                return binding.rootView;
                             }
                         }
                     }

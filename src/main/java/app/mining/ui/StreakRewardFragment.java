@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +37,7 @@ import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
 import views.ViewBindings;
+import holders.Pair;
 
 /**
  * Streak reward list, plus an optional interstitial from one of four ad networks chosen by stored
@@ -47,7 +47,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 {
 	public boolean adEnabled;
 	public int adNetwork;
-	public a0_2 binding;
+	public Pair binding;
 	public RequestQueue requestQueue;
 	/**
 	 * Ad objects and the Unity placement are static. They outlive this fragment and are
@@ -78,7 +78,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		{
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		}
-		binding = new a0_2(27, (LinearLayout) view, recyclerView);
+		binding = new Pair(27, (LinearLayout) view, recyclerView);
 		requestQueue = NetworkClient.getRequestQueue(getContext());
 
 		// Boolean.parseBoolean gives false for anything but "true" (any case), so a missing or
@@ -101,9 +101,9 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		// listeners receive it.
 		dialog.setCancelable(false);
 		dialog.show();
-		((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(getContext()));
+		((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(getContext()));
 		MineMoreAdapter transactionsAdapter = new MineMoreAdapter(1);
-		((RecyclerView) binding.c).setAdapter(transactionsAdapter);
+		((RecyclerView) binding.second).setAdapter(transactionsAdapter);
 		String streak = "https://backend.example/";
 		String url = streak + PrefsHelper.getEndpoint(getContext(), "streak_reward");
 		Log.d("streak Url", url);
@@ -140,7 +140,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 			}
 		}
 
-		return (LinearLayout) binding.b;
+		return (LinearLayout) binding.first;
 	}
 
 	@Override

@@ -232,18 +232,18 @@ public class MiningHomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReferralFragment sheet = (ReferralFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReferralFragment).findFirst().get();
-        assertEquals("ivan", sheet.binding.d.getText().toString());
-        sheet.binding.h.performClick();
+        assertEquals("ivan", sheet.binding.referralCode.getText().toString());
+        sheet.binding.referralCodeBox.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ivan", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
 
-        sheet.binding.e.performClick();
+        sheet.binding.inviteBtn.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("Join me and start mining. Use my referral code: ivan", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        sheet.binding.c.performClick();
+        sheet.binding.closeBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }

@@ -45,7 +45,7 @@ public class PassbookTest extends AppTest {
         post("user_follow_on_social_media", "email", "pat@example.com", "socials", "tw");
         post("user_rate_us", "email", "pat@example.com");
 
-        RecyclerView list = (RecyclerView) openPassbook().binding.c;
+        RecyclerView list = (RecyclerView) openPassbook().binding.second;
         until(() -> list.getAdapter().getItemCount() == 6);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> rows = new ArrayList<>();
@@ -63,7 +63,7 @@ public class PassbookTest extends AppTest {
         signUp("Nat New", "nat@example.com", "nat");
         PassbookFragment passbook = openPassbook();
         untilToast("No transactions found");
-        assertEquals(0, ((RecyclerView) passbook.binding.c).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) passbook.binding.second).getAdapter().getItemCount());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         offline(() -> {
             openPassbook();

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0_2;
 
 import app.rewards.MineMoreAdapter;
 import app.rewards.NotificationsAdapter;
@@ -37,6 +36,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import holders.Pair;
 
 /**
  * One class serves several callback interfaces. a selects the behaviour, and the meaning of b, c
@@ -374,10 +375,10 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     ((List) map.get(logSource)).add(new v2.d_2(count, reason));
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    a0_2 sourceBuilder = new a0_2(17);
-                    sourceBuilder.b = (String) entry.getKey();
-                    sourceBuilder.c = (List) entry.getValue();
-                    v2.e_2 sourceMetrics = new v2.e_2((String) sourceBuilder.b, Collections.unmodifiableList((List) sourceBuilder.c));
+                    Pair sourceBuilder = new Pair(17);
+                    sourceBuilder.first = (String) entry.getKey();
+                    sourceBuilder.second = (List) entry.getValue();
+                    v2.e_2 sourceMetrics = new v2.e_2((String) sourceBuilder.first, Collections.unmodifiableList((List) sourceBuilder.second));
                     ((List) builder.b).add(sourceMetrics);
                 }
                 long now = ((a3.b_2) store3.b).a();
