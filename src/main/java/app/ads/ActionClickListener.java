@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -52,19 +53,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 final int defaultValue = ProfileFragment.defaultValue;
                 // All three preference files are cleared before the login screen starts. apply()
                 // updates memory at once, so that screen already reads empty data.
-                final SharedPreferences.Editor edit = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", 0).edit();
+                final SharedPreferences.Editor edit = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", Context.MODE_PRIVATE).edit();
                 edit.clear();
                 edit.apply();
-                final SharedPreferences.Editor edit2 = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUtil", 0).edit();
+                final SharedPreferences.Editor edit2 = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUtil", Context.MODE_PRIVATE).edit();
                 edit2.clear();
                 edit2.apply();
-                final SharedPreferences.Editor edit3 = ((ProfileFragment)context).getContext().getSharedPreferences("AnimationUtil", 0).edit();
+                final SharedPreferences.Editor edit3 = ((ProfileFragment)context).getContext().getSharedPreferences("AnimationUtil", Context.MODE_PRIVATE).edit();
                 edit3.clear();
                 edit3.apply();
                 final Intent intent = new Intent(((ProfileFragment)context).getActivity(), Login_Activity.class);
                 // NEW_TASK | CLEAR_TASK: the login screen replaces the whole task, so Back cannot
                 // return to the signed-in screens.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ((ProfileFragment)context).startActivity(intent);
                 ((AlertDialog)target).cancel();
                 break;

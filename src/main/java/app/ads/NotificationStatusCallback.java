@@ -46,6 +46,6 @@ public final class NotificationStatusCallback implements Response.Listener<Strin
     @Override
     public void onErrorResponse(final VolleyError error) {
         // Any request error shows the no-internet toast, for a short duration.
-        Toast.makeText(this.callbacks.activity, R.string.no_internet_connection, 0).show();
+        Toast.makeText(this.callbacks.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 }

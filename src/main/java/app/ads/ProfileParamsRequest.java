@@ -3,6 +3,7 @@ package app.ads;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -33,7 +34,7 @@ public final class ProfileParamsRequest extends StringRequest {
       Response.Listener<String> successListener,
       Response.ErrorListener errorListener,
       int mode) {
-    super(1, url, successListener, errorListener);
+    super(Request.Method.POST, url, successListener, errorListener);
     this.mode = mode;
     this.source = source;
   }

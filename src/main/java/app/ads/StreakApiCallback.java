@@ -68,6 +68,6 @@ public final class StreakApiCallback implements i2.n_2, Response.ErrorListener {
     static void StreakApiError(Streak_Activity activity, VolleyError error) {
         int i = Streak_Activity.streakState;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 }

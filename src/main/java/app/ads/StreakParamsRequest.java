@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -15,7 +16,7 @@ public final class StreakParamsRequest extends StringRequest {
     public final Streak_Activity activity;
 
     public StreakParamsRequest(Streak_Activity streak_Activity, String str, Response.Listener<String> listener, StreakApiCallback streakApiCallback, int i) {
-        super(1, str, listener, streakApiCallback);
+        super(Request.Method.POST, str, listener, streakApiCallback);
         this.kind = i;
         this.activity = streak_Activity;
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -24,7 +25,7 @@ public final class TypedParamsRequest extends StringRequest {
       Response.ErrorListener errorListener,
       int value,
       int mode) {
-    super(1, url, successListener, errorListener);
+    super(Request.Method.POST, url, successListener, errorListener);
     this.mode = mode;
     this.activity = activity;
     this.value = value;

@@ -22,18 +22,16 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         TypedValue enabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
-        int i = 0;
-        // Enabled only when the attribute resolves to a boolean (type 18 is
-        // TypedValue.TYPE_INT_BOOLEAN) with nonzero data. A missing or non-boolean value means
-        // disabled.
-        this.enabled = (enabledValue == null || enabledValue.type != 18 || enabledValue.data == 0) ? false : true;
+        // Enabled only when the attribute resolves to a boolean with nonzero data. A missing or
+        // non-boolean value means disabled.
+        this.enabled = enabledValue != null && enabledValue.type == TypedValue.TYPE_INT_BOOLEAN && enabledValue.data != 0;
         TypedValue overlayValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         // An unresolved colour attribute falls back to 0, which is fully transparent.
         this.overlayColor = overlayValue != null ? overlayValue.data : 0;
         TypedValue accentValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayAccentColor);
         this.accentColor = accentValue != null ? accentValue.data : 0;
         TypedValue surfaceValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
-        this.surfaceColor = surfaceValue != null ? surfaceValue.data : i;
+        this.surfaceColor = surfaceValue != null ? surfaceValue.data : 0;
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }

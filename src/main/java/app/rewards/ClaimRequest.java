@@ -2,6 +2,7 @@ package app.rewards;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -24,7 +25,7 @@ public final class ClaimRequest extends StringRequest {
     public final MineMore mineMore;
 
     public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, com.applovin.impl.mediation.debugger.ui.a.h_2 listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
-        super(1, str, listener, errorListener);
+        super(Request.Method.POST, str, listener, errorListener);
         this.variant = variant;
         this.adapter = mineMoreAdapter;
         this.mineMore = mineMore;

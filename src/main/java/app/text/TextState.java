@@ -1,6 +1,7 @@
 package app.text;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ import callbacks.AppearanceCallback;
  * weakly, so it can be collected while this state is still alive.
  */
 public final class TextState {
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final AppearanceCallback appearanceCallback = new AppearanceCallback(this, 1);
     public TextAppearance appearance;
 

@@ -32,9 +32,8 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(forgetPassword_Activity, Login_Activity.class);
-                // 268468224 is NEW_TASK | CLEAR_TASK (0x10008000), so login becomes the only
-                // activity and back cannot return to the reset flow.
-                intent.setFlags(268468224);
+                // Login becomes the only activity, and back cannot return to the reset flow.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 forgetPassword_Activity.startActivity(intent);
                 return;
             case 1:

@@ -83,7 +83,7 @@ public final class ForgetPasswordResponseListener implements n_2, Response.Error
                         if (json.getInt("code") == 0) {
                             Toast.makeText(forgetPassword_Activity, R.string.password_reset_successfully_login_to_continue, Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(forgetPassword_Activity, Login_Activity.class);
-                            intent.setFlags(268468224);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             forgetPassword_Activity.startActivity(intent);
                             return;
                         }

@@ -2,6 +2,7 @@ package app.auth.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -39,9 +40,9 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(login_Activity, Register_Activity.class);
-                // 335544320 is NEW_TASK | CLEAR_TOP (0x14000000). An existing registration
-                // activity in the task is brought forward and any activities above it are closed.
-                intent.setFlags(335544320);
+                // An existing registration activity in the task is brought forward and any
+                // activities above it are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 login_Activity.startActivity(intent);
                 return;
             case 1:
@@ -61,7 +62,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(login_Activity);
                     builder.setView(dialogView);
                     final AlertDialog dialog = builder.create();
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog is not cancelable, so back cannot dismiss it while the login
                     // request is pending. It is handed to ResultCallback and ContextHandler.
                     dialog.setCancelable(false);
@@ -74,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intent forgetPasswordIntent = new Intent(login_Activity, ForgetPassword_Activity.class);
                 // NEW_TASK | CLEAR_TASK: the reset screen replaces the whole task, so there is no
                 // login screen left to go back to.
-                forgetPasswordIntent.setFlags(268468224);
+                forgetPasswordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 login_Activity.startActivity(forgetPasswordIntent);
                 return;
         }

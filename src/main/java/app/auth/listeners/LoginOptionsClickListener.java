@@ -2,6 +2,7 @@ package app.auth.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -65,13 +66,13 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     listView.setAdapter(new ArrayAdapter(loginOptions_Activity, android.R.layout.simple_list_item_single_choice, languages));
                     // 1 is CHOICE_MODE_SINGLE, so at most one row is checked. listView is passed
                     // to the OK handler together with the dialog.
-                    listView.setChoiceMode(1);
+                    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setItemChecked(selectedLanguage, true);
                     okButton.setOnClickListener(new m_2(loginOptions_Activity, dialog, listView, 3));
                     cancelButton.setOnClickListener(new DialogCancelListener(dialog, 10));
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                    // background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // The window is transparent, so only the inflated layout's own background
+                    // shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     return;
                 } catch (Exception e) {

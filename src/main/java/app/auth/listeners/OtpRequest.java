@@ -2,6 +2,7 @@ package app.auth.listeners;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.qubit.network.auth.ForgetPassword_Activity;
@@ -30,8 +31,8 @@ public final class OtpRequest extends StringRequest {
                 HashMap encodedParams = new HashMap();
                 // Flag 2 is NO_WRAP, so no line break is appended to the encoded value. getBytes()
                 // uses the platform default charset.
-                encodedParams.put("email", Base64.encodeToString(forgetPassword_Activity.email.getBytes(), 2));
-                encodedParams.put("code", Base64.encodeToString(str.getBytes(), 2));
+                encodedParams.put("email", Base64.encodeToString(forgetPassword_Activity.email.getBytes(), Base64.NO_WRAP));
+                encodedParams.put("code", Base64.encodeToString(str.getBytes(), Base64.NO_WRAP));
                 return encodedParams;
             case 1:
                 HashMap plainParams = new HashMap();
@@ -50,7 +51,7 @@ public final class OtpRequest extends StringRequest {
      * not at construction.
      */
     public OtpRequest(ForgetPassword_Activity forgetPassword_Activity, String str, ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener errorResponseListener, String value, int i) {
-        super(1, str, forgetPasswordResponseListener, errorResponseListener);
+        super(Request.Method.POST, str, forgetPasswordResponseListener, errorResponseListener);
         this.mode = i;
         this.activity = forgetPassword_Activity;
         this.code = value;

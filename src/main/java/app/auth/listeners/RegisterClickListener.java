@@ -1,6 +1,7 @@
 package app.auth.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,6 +9,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.safetynet.SafetyNet;
@@ -61,8 +63,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     return;
                 } else if (!register_Activity.termsAccepted) {
                     register_Activity.binding.termsText.setText(register_Activity.getString(R.string.please_check_here_to_proceed_next));
-                    // -65536 is 0xFFFF0000, opaque red.
-                    register_Activity.binding.termsText.setTextColor(-65536);
+                    register_Activity.binding.termsText.setTextColor(Color.RED);
                     return;
                 } else {
                     register_Activity.loadingDialog.show();
@@ -71,7 +72,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     Log.d("register url", "" + url);
                     // Action 3 reaches the availability branch of RegisterResponseListener.a, and
                     // 4 reaches its error handler.
-                    register_Activity.requestQueue.add(new StringRequest(0, url, new RegisterResponseListener(register_Activity, 3), new RegisterResponseListener(register_Activity, 4)));
+                    register_Activity.requestQueue.add(new StringRequest(Request.Method.GET, url, new RegisterResponseListener(register_Activity, 3), new RegisterResponseListener(register_Activity, 4)));
                     return;
                 }
             case 1:
@@ -133,7 +134,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 3:
                 Intent intent = new Intent(register_Activity, Login_Activity.class);
                 // NEW_TASK | CLEAR_TOP, the same flags the login screen uses to open registration.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 register_Activity.startActivity(intent);
                 return;
             default:

@@ -3,12 +3,14 @@ package app.mining.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -70,7 +72,7 @@ public final class MiningClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         builder.setView(fragment.view);
         fragment.adDialog = builder.create();
-        fragment.adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        fragment.adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so it stays until a response handler cancels it.
         fragment.adDialog.setCancelable(false);
         fragment.adDialog.show();
@@ -131,7 +133,7 @@ public final class MiningClickListener implements View.OnClickListener {
         NetworkClient.getInstance(fragment.getContext())
                 .add(
                         new StringRequest(
-                                0,
+                                Request.Method.GET,
                                 "https://worldtimeapi.org/api/ip",
                                 new MiningResponseListener(fragment, 1),
                                 new MiningResponseListener(fragment, 2)));
@@ -144,7 +146,7 @@ public final class MiningClickListener implements View.OnClickListener {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getContext());
         builder1.setView(contentView1);
         AlertDialog loadingDialog1 = builder1.create();
-        loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog1.setCancelable(false);
         loadingDialog1.show();
         // Stored on the fragment too, so that the error listener (type 3) can cancel it.

@@ -3,6 +3,7 @@ package app.mining.ui;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
@@ -127,7 +128,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
             AlertDialog alertDialog = builder.create();
             yes.setOnClickListener(new DialogCancelListener(alertDialog, 11));
 
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
           } else {
             // Mining is activated only when both clocks agree within the window.
@@ -184,7 +185,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
               // API 34 and above ask canScheduleExactAlarms, API 32 and 33 check
               // SCHEDULE_EXACT_ALARM (0 means granted), and API 31 and lower schedule without a
               // check. When not allowed, no reminder is set and no message is shown.
-              if (Build.VERSION.SDK_INT >= 34) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 AlarmManager alarmManager =
                         (AlarmManager)
                                 fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -193,7 +194,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
                     fragment.scheduleMiningNotification();
                   }
                 }
-              } else if (Build.VERSION.SDK_INT > 31) {
+              } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(
                         fragment.getActivity(), "android.permission.SCHEDULE_EXACT_ALARM")
                         == 0) {

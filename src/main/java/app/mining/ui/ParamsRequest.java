@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -66,7 +67,7 @@ public final class ParamsRequest extends StringRequest {
           Response.Listener<String> apiSuccessListener,
           Response.ErrorListener apiErrorListener,
           int i) {
-    super(1, str, apiSuccessListener, apiErrorListener);
+    super(Request.Method.POST, str, apiSuccessListener, apiErrorListener);
     this.requestType = i;
     this.fragment = miningHomeFragment;
   }

@@ -2,6 +2,7 @@ package app.mining.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
@@ -67,7 +68,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 AlertDialog create = builder.create();
                 ((Button) findViewById).setOnClickListener(new ActionClickListener(2, profileFragment, create));
                 ((Button) findViewById2).setOnClickListener(new DialogCancelListener(create, 13));
-                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 create.show();
                 return;
             case 5:
@@ -90,11 +91,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(profileFragment.getContext());
                     builder3.setView(inflate3);
                     listView.setAdapter(new ArrayAdapter(profileFragment.getContext(), android.R.layout.simple_list_item_single_choice, strArr));
-                    listView.setChoiceMode(1);
+                    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setItemChecked(parseInt, true);
                     button.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(profileFragment, create2, listView, 4));
                     button2.setOnClickListener(new DialogCancelListener(create2, 12));
-                    create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    create2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     create2.show();
                     return;
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package app.mining.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -38,7 +39,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             double parseDouble = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_telegram_follow", "false");
-                            profileFragment.binding.telegramRow.setVisibility(8);
+                            profileFragment.binding.telegramRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                             return;
                         }
@@ -61,7 +62,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             double parseDouble2 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble2));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_twitter_follow", "false");
-                            profileFragment.binding.twitterRow.setVisibility(8);
+                            profileFragment.binding.twitterRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                             return;
                         }
@@ -84,7 +85,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             double parseDouble3 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble3));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_facebook_follow", "false");
-                            profileFragment.binding.facebookRow.setVisibility(8);
+                            profileFragment.binding.facebookRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                             return;
                         }
@@ -107,7 +108,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             double parseDouble4 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble4));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_instagram_follow", "false");
-                            profileFragment.binding.instagramRow.setVisibility(8);
+                            profileFragment.binding.instagramRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                             return;
                         }

@@ -1,5 +1,6 @@
 package app.mining.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -14,7 +15,7 @@ public final class SocialFollowRequest extends StringRequest {
     public final ProfileFragment fragment;
 
     public SocialFollowRequest(ProfileFragment profileFragment, String str, SocialFollowCallback socialFollowCallback, Response.ErrorListener apiErrorListener, int i) {
-        super(1, str, socialFollowCallback, apiErrorListener);
+        super(Request.Method.POST, str, socialFollowCallback, apiErrorListener);
         this.social_media_tw = i;
         this.fragment = profileFragment;
     }

@@ -1,6 +1,7 @@
 package app.mining.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,7 +113,7 @@ public class StreakFragment extends Fragment
 												AlertDialog dialog = dialogBuilder.create();
 												// Transparent window background, so only the custom
 												// loading layout is visible.
-												dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+												dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 												// Back presses and outside touches cannot close it.
 												// Only code holding this dialog can, and only the
 												// streak-list listeners receive it.
@@ -160,7 +161,7 @@ public class StreakFragment extends Fragment
 												// differ only by the code passed (14 or 15).
 												cancel_btn.setOnClickListener(new DialogCancelListener(noticeDialog, 14));
 												continue_btn.setOnClickListener(new DialogCancelListener(noticeDialog, 15));
-												noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+												noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 												noticeDialog.show();
 
 												return (ConstraintLayout) binding.rootView;

@@ -2,6 +2,7 @@ package app.mining.ui;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -20,7 +21,7 @@ public final class StreakRequest extends StringRequest
 
 	public StreakRequest(StreakFragment streakFragment, String str, Response.Listener<String> apiSuccessListener, Response.ErrorListener apiErrorListener, int i)
 	{
-		super(1, str, apiSuccessListener, apiErrorListener);
+		super(Request.Method.POST, str, apiSuccessListener, apiErrorListener);
 		this.mode = i;
 		fragment = streakFragment;
 	}

@@ -1,6 +1,7 @@
 package app.mining.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -96,7 +97,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		dialogBuilder.setView(dialogView);
 
 		AlertDialog dialog = dialogBuilder.create();
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Back presses and outside touches cannot close the loading dialog; the request's
 		// listeners receive it.
 		dialog.setCancelable(false);

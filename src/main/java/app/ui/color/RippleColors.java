@@ -39,7 +39,7 @@ public abstract class RippleColors {
     if (color != null) {
       // Only API 27 and lower are checked. A transparent default with a visible enabled-pressed
       // color logs a warning, but the list is still returned unchanged.
-      if (Build.VERSION.SDK_INT <= 27 && Color.alpha(color.getDefaultColor()) == 0
+      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(color.getDefaultColor()) == 0
           && Color.alpha(color.getColorForState(STATE_ENABLED_PRESSED, 0)) != 0) {
         Log.w(
             TAG,

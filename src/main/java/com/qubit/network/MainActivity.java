@@ -2,6 +2,7 @@ package com.qubit.network;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             ((TextView) dialogView.findViewById(R.id.message)).setText(R.string.allow_exact_alarms_message);
             dialogView.findViewById(R.id.yes).setOnClickListener(new ActionClickListener(0, this, dialog));
             dialogView.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, 0));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }

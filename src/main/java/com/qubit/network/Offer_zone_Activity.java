@@ -1,6 +1,7 @@
 package com.qubit.network;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public class Offer_zone_Activity extends AppCompatActivity {
         ((TextView) dialogView.findViewById(R.id.message)).setText(R.string.do_you_want_to_leave);
         dialogView.findViewById(R.id.yes).setOnClickListener(new ActionClickListener(1, this, dialog));
         dialogView.findViewById(R.id.no).setOnClickListener(new DialogCancelListener(dialog, 1));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

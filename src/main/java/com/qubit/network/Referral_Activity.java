@@ -1,6 +1,7 @@
 package com.qubit.network;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,7 @@ public class Referral_Activity extends AppCompatActivity {
 
         View dialogView = getLayoutInflater().inflate(R.layout.custom_loading_dialog, null);
         loadingDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         binding.referralRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ReferralsAdapter(0);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
@@ -37,11 +38,11 @@ public class Splash_Activity extends AppCompatActivity {
         binding = new ActivitySplashBinding(getLayoutInflater().inflate(R.layout.activity_splash, null));
         setContentView(binding.root);
         requestQueue = NetworkClient.getRequestQueue(this);
-        requestQueue.add(new StringRequest(0, "https://backend.example/application_apis", new SplashApiCallback(this, 0), new SplashApiCallback(this, 1)));
+        requestQueue.add(new StringRequest(Request.Method.GET, "https://backend.example/application_apis", new SplashApiCallback(this, 0), new SplashApiCallback(this, 1)));
     }
 
     public final void onApplicationApisLoaded() {
-        requestQueue.add(new StringRequest(0, "https://backend.example/" + PrefsHelper.getEndpoint(this, "application_settings"), new SplashApiCallback(this, 2), new SplashApiCallback(this, 3)));
+        requestQueue.add(new StringRequest(Request.Method.GET, "https://backend.example/" + PrefsHelper.getEndpoint(this, "application_settings"), new SplashApiCallback(this, 2), new SplashApiCallback(this, 3)));
     }
 
     public final void onSettingsChecked() {

@@ -1,6 +1,7 @@
 package com.qubit.network;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,7 @@ public class Streak_Activity extends AppCompatActivity {
 
         View dialogView = getLayoutInflater().inflate(R.layout.custom_loading_dialog, null);
         loadingDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();
 
         binding.streakRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -51,7 +52,7 @@ public class Streak_Activity extends AppCompatActivity {
         AlertDialog noticeDialog = new AlertDialog.Builder(this).setView(noticeView).create();
         noticeView.findViewById(R.id.cancel_btn).setOnClickListener(new DialogCancelListener(noticeDialog, 6));
         noticeView.findViewById(R.id.continue_btn).setOnClickListener(new DialogCancelListener(noticeDialog, 7));
-        noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noticeDialog.show();
     }
 }

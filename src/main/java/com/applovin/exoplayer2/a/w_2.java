@@ -417,7 +417,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     byte[] extras = transportContext2.b;
                     if (extras != null) {
                         // Extras are stored as Base64 text using flags 0, which is Base64.DEFAULT.
-                        contentValues.put("extras", Base64.encodeToString(extras, 0));
+                        contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
                     contextId = Long.valueOf(db2.insert("transport_contexts", null, contentValues));
                 }

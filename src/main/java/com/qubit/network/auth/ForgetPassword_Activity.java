@@ -1,6 +1,7 @@
 package com.qubit.network.auth;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ public class ForgetPassword_Activity extends AppCompatActivity {
         requestQueue = NetworkClient.getRequestQueue(this);
         View dialogView = getLayoutInflater().inflate(R.layout.custom_loading_dialog, null);
         loadingDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding.loginButton.setOnClickListener(new ForgetPasswordClickListener(this, 0));
         binding.getOtpButton.setOnClickListener(new ForgetPasswordClickListener(this, 1));
         binding.verifyOtpButton.setOnClickListener(new ForgetPasswordClickListener(this, 2));

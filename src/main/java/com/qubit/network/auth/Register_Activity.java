@@ -1,6 +1,7 @@
 package com.qubit.network.auth;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public class Register_Activity extends AppCompatActivity {
         requestQueue = NetworkClient.getRequestQueue(this);
         View dialogView = getLayoutInflater().inflate(R.layout.custom_loading_dialog, null);
         loadingDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaRequired = Boolean.parseBoolean(PrefsHelper.getSettingString(this, "captcha_status", "false"));
         siteKey = PrefsHelper.getSettingString(this, "captcha_site_key", "");
         apiClient = new GoogleApiClient.Builder(this).addApi(SafetyNet.API).build();

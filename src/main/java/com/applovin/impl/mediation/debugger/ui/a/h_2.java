@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -157,7 +158,7 @@ public final class h_2
                         AlertDialog closeDialog = builder.create();
                         cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 8));
                         // A transparent window background leaves only the custom layout visible.
-                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         closeDialog.show();
                     } else {
                         Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -198,7 +199,7 @@ public final class h_2
                         messageView.setText(mineMoreAdapter.context.getString(R.string.claimed));
                         AlertDialog closeDialog = builder.create();
                         cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 9));
-                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         closeDialog.show();
                     } else {
                         Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
