@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 public class AdCallbacksTest {
-    @Test // U6
+    @Test
     public void cachesLoadedAdsForwardsRewardsAndOpensFiles() throws Exception {
         AdCache cache = new AdCache();
         RewardedAdEntry rewardedAd = new RewardedAdEntry();

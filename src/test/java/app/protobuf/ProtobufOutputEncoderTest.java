@@ -23,7 +23,7 @@ public class ProtobufOutputEncoderTest {
         return new FieldSpec("f" + tag, Collections.singletonMap(Protobuf.class, new ProtobufAnnotation(tag, intEncoding)));
     }
 
-    @Test // U1
+    @Test
     public void writesTheWireFormat() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Map<Class<?>, MessageEncoder> messages = new HashMap<>();

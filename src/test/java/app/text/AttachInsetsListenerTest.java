@@ -28,7 +28,7 @@ public class AttachInsetsListenerTest {
         }
     }
 
-    @Test // U5
+    @Test
     public void requestsInsetsOnTheFirstAttachOnly() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);

@@ -35,7 +35,7 @@ public class TextStateTest {
         }
     }
 
-    @Test // U3
+    @Test
     public void appliesTheAppearanceAndCachesTheWidth() {
         Host host = new Host();
         TextState textState = new TextState(host);

@@ -72,7 +72,7 @@ public class MiningHomeTest extends AppTest {
         return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
     }
 
-    @Test // J7
+    @Test
     public void activationStartsTheBalanceTickAndCountdown() throws Exception {
         signUp("Mia Miner", "mia@example.com", "mia");
         MiningHomeFragment home = shown(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -115,7 +115,7 @@ public class MiningHomeTest extends AppTest {
         assertEquals("1", PrefsHelper.getUserString(home.getContext(), "u_active_refer", ""));
     }
 
-    @Test // J18
+    @Test
     public void reminderAlarmTellsThatMiningStopped() throws Exception {
         MainActivity main = miningUser("Rex Reminder", "rex");
 
@@ -224,7 +224,7 @@ public class MiningHomeTest extends AppTest {
         }
     }
 
-    @Test // J10
+    @Test
     public void referralSheetCopiesAndSharesTheCodeAndCloses() throws Exception {
         MainActivity main = miningUser("Ivan Invite", "ivan");
         MiningHomeFragment home = shown(main);

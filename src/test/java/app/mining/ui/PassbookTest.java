@@ -33,7 +33,7 @@ public class PassbookTest extends AppTest {
         return tab(main, R.id.passbook);
     }
 
-    @Test // J8
+    @Test
     public void passbookListsEveryKindOfEntry() throws Exception {
         signUp("Pat Book", "pat@example.com", "pat");
         Context app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ public class ProfileTest extends AppTest {
         return tab(main, R.id.profile);
     }
 
-    @Test // J9
+    @Test
     public void followRewardsOnceAndLogoutReturnsToLogin() throws Exception {
         signUp("Fay Follow", "fay@example.com", "fay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RippleColorsTest {
-    @Test // U2
+    @Test
     public void enhancedAlphaDoublesUpTo255() {
         ColorStateList colors = new ColorStateList(
             new int[][] {RippleColors.STATE_PRESSED, new int[0]},

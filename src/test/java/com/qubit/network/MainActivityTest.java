@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import prefs.PrefsHelper;
 
 public class MainActivityTest extends AppTest {
-    @Test // J6
+    @Test
     public void bottomBarSwitchesScreensAndBackgroundSyncsRun() throws Exception {
         signUp("Nora Nav", "nora@example.com", "nora");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class NotificationTest extends AppTest {
-    @Test // J16
+    @Test
     public void notificationsShowNewestFirst() throws Exception {
         register("Nia Nudge", "nia", "");
         register("Ned New", "ned", "nia");

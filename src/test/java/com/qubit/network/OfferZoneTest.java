@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class OfferZoneTest extends AppTest {
-    @Test // J17
+    @Test
     public void backAsksBeforeLeaving() {
         Offer_zone_Activity screen = Robolectric.buildActivity(Offer_zone_Activity.class).setup().get();
         screen.onBackPressed();

@@ -36,7 +36,7 @@ public class ReferralTest extends AppTest {
         return rows;
     }
 
-    @Test // J11
+    @Test
     public void tabsListActiveAndInactiveReferrals() throws Exception {
         signUp("Rosa Ref", "rosa@example.com", "rosa");
         JSONObject bob = register("Bob Busy", "bob", "rosa");

@@ -69,7 +69,7 @@ public class RewardsTest extends AppTest {
         assertFalse(done.isShowing());
     }
 
-    @Test // J14
+    @Test
     public void mineMoreClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
         signUpAndMineThreeDays("Max More", "max");
         // The settings name no ad network for mine-more claims: the claim goes through without an ad.
@@ -79,7 +79,7 @@ public class RewardsTest extends AppTest {
         assertFalse(screen.loadingDialog.isShowing());
     }
 
-    @Test // J13
+    @Test
     public void streakRewardClaimCreditsTheRewardAndDisablesTheRow() throws Exception {
         signUpAndMineThreeDays("Stan Streak", "stan");
         claimsTheThreeDayReward(list(Robolectric.buildActivity(Streak_reward_Activity.class).setup().get()), 5);

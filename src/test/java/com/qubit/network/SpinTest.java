@@ -31,7 +31,7 @@ public class SpinTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
-    @Test // J15
+    @Test
     public void spinCreditsThePrizeUnderThePointerAndCountsDown() throws Exception {
         signUp("Sid Spinner", "sid@example.com", "sid");
         nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get()); // reopened, the app loads today's spins

@@ -30,7 +30,7 @@ public class SplashTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test // J1
+    @Test
     public void signedOutOpensLoginOptions() throws Exception {
         Intent next = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         assertEquals(LoginOptions_Activity.class.getName(), next.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class StreakTest extends AppTest {
         return shown(main);
     }
 
-    @Test // J12
+    @Test
     public void homeRankOpensTheRankingWithTheUsersRankAndStreak() throws Exception {
         signUp("Sue Streak", "sue@example.com", "sue");
         register("Val Zero", "val", "");

@@ -39,7 +39,7 @@ public class ForgetPasswordTest extends AppTest {
         assertEquals(app.getString(message), String.valueOf(field.getError()));
     }
 
-    @Test // J5
+    @Test
     public void resetsPasswordWithOtp() throws Exception {
         signUp("Fay Forgot", "fay@forget.example", "fayfgt");
         ForgetPassword_Activity reset = otpStep("fay@forget.example");

@@ -25,7 +25,7 @@ import prefs.PrefsHelper;
 public class LoginOptionsTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Test // J2
+    @Test
     public void buttonsOpenLoginAndRegister() {
         LoginOptions_Activity options = Robolectric.buildActivity(LoginOptions_Activity.class).setup().get();
         options.binding.loginButton.performClick();

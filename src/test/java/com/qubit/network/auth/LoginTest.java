@@ -33,7 +33,7 @@ public class LoginTest extends AppTest {
         return login;
     }
 
-    @Test // J3
+    @Test
     public void signInStoresUserAndSetsReminder() throws Exception {
         signUp("Lou Login", "lou@login.example", "loulog");
         mineDays("lou@login.example", 1);

@@ -48,7 +48,7 @@ public class RegisterTest extends AppTest {
         until(() -> app.getString(message).equals(String.valueOf(field.getError())));
     }
 
-    @Test // J4
+    @Test
     public void registersWithReferralAndStoresUser() throws Exception {
         signUp("Rita Ref", "rita@register.example", "ritaref");
         Register_Activity register = stepTwo("rob@register.example");
