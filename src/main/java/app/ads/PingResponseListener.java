@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 //The response listener for the pinging request
 public final class PingResponseListener
-    implements i2.n_2, Response.ErrorListener {
+    implements Response.Listener<String>, Response.ErrorListener {
   public final AlertDialog dialog;
 
   public PingResponseListener(AlertDialog dialog) {
@@ -23,8 +23,7 @@ public final class PingResponseListener
   }
 
   @Override
-  public final void a(Object result) {
-    String response = (String) result;
+  public final void onResponse(String response) {
     SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
     JSONObject jsonObject;
     try {

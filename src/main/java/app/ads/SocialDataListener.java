@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 //The response listener for the user social data
 public final class SocialDataListener
-    implements i2.n_2, Response.ErrorListener {
+    implements Response.Listener<String>, Response.ErrorListener {
 
   public final SocialSyncTask task;
 
@@ -30,8 +30,7 @@ public final class SocialDataListener
   }
 
   @Override
-  public final void a(Object result) {
-    String response = (String) result;
+  public final void onResponse(String response) {
     MainActivity activity = task.activity;
     JSONObject jsonObject;
     try {

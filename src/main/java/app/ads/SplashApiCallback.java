@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import prefs.PrefsHelper;
 
 // Success and error callbacks for the splash screen's API calls, selected by kind.
-public final class SplashApiCallback implements i2.n_2, Response.ErrorListener {
+public final class SplashApiCallback implements Response.Listener<String>, Response.ErrorListener {
     /**
      * a and b read kind separately. a maps 0 and 2 and sends any other kind to the user-data
      * handler. b maps 1 and 3 and likewise sends any other kind to the user-data error handler.
@@ -44,16 +44,16 @@ public final class SplashApiCallback implements i2.n_2, Response.ErrorListener {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         switch (kind) {
             case 0:
-                Application_Apis_Response(activity, (String)response);
+                Application_Apis_Response(activity, response);
                 break;
             case 2:
-                Application_Settings_Response(activity, (String)response);
+                Application_Settings_Response(activity, response);
                 break;
             default: // 4
-                User_Data_Response(activity, (String)response);
+                User_Data_Response(activity, response);
                 break;
         }
     }

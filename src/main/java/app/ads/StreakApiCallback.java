@@ -17,7 +17,7 @@ import prefs.PrefsHelper;
 /**
  * One instance can serve as both listener types. a ignores kind.
  */
-public final class StreakApiCallback implements i2.n_2, Response.ErrorListener {
+public final class StreakApiCallback implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
 
     public final Streak_Activity activity;
@@ -28,8 +28,8 @@ public final class StreakApiCallback implements i2.n_2, Response.ErrorListener {
     }
 
     @Override
-    public final void a(Object response) {
-        StreakApiSuccess(activity, (String)response);
+    public final void onResponse(String response) {
+        StreakApiSuccess(activity, response);
     }
 
     @Override

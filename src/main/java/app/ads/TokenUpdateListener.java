@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 //The response listener for the firebase token update
 public final class TokenUpdateListener
-    implements i2.n_2, Response.ErrorListener {
+    implements Response.Listener<String>, Response.ErrorListener {
 
   public final SocialSyncTask task;
 
@@ -29,8 +29,7 @@ public final class TokenUpdateListener
   }
 
   @Override
-  public final void a(Object result) {
-    String response = (String) result;
+  public final void onResponse(String response) {
     int defaultMode = SocialSyncTask.DEFAULT_MODE;
 
     JSONObject jsonObject;

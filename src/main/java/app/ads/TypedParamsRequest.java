@@ -21,7 +21,7 @@ public final class TypedParamsRequest extends StringRequest {
   public TypedParamsRequest(
       androidx.appcompat.app.AppCompatActivity activity,
       String url,
-      i2.n_2 successListener,
+      Response.Listener<String> successListener,
       Response.ErrorListener errorListener,
       int value,
       int mode) {

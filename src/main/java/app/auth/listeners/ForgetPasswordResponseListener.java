@@ -14,7 +14,6 @@ import com.qubit.network.R;
 import com.qubit.network.auth.ForgetPassword_Activity;
 import com.qubit.network.auth.Login_Activity;
 
-import i2.n_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * One class serves all three reset requests, and action selects which reply is parsed. The success
  * handlers use 0, 2 and 4, and the error handlers use 1, 3 and 5.
  */
-public final class ForgetPasswordResponseListener implements n_2, Response.ErrorListener {
+public final class ForgetPasswordResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final int action;
     public final ForgetPassword_Activity activity;
 
@@ -33,7 +32,7 @@ public final class ForgetPasswordResponseListener implements n_2, Response.Error
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         int i = this.action;
         ForgetPassword_Activity forgetPassword_Activity = this.activity;
         // Any action other than 0 and 2 falls to the default branch and is parsed as an OTP
@@ -41,7 +40,7 @@ public final class ForgetPasswordResponseListener implements n_2, Response.Error
         switch (i) {
             case 0: {
                 // OTP request response
-                String response = (String) obj;
+                String response = obj;
                 forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("Forget_password Response", response);
@@ -72,7 +71,7 @@ public final class ForgetPasswordResponseListener implements n_2, Response.Error
             }
             case 2: {
                 // New password response
-                String response = (String) obj;
+                String response = obj;
                 forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_set_new_password Response", response);
@@ -100,7 +99,7 @@ public final class ForgetPasswordResponseListener implements n_2, Response.Error
             }
             default: {
                 // OTP verification response
-                String response = (String) obj;
+                String response = obj;
                 forgetPassword_Activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_verify_otp Response", response);

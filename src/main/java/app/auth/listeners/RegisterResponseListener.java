@@ -14,7 +14,6 @@ import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.auth.Register_Activity;
 
-import i2.n_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,7 +28,7 @@ import prefs.PrefsHelper;
  * action 1 handles the registration reply and any other value handles the email-availability
  * reply. onSuccess receives the token string.
  */
-public final class RegisterResponseListener implements OnSuccessListener, n_2, Response.ErrorListener {
+public final class RegisterResponseListener implements OnSuccessListener, Response.Listener<String>, Response.ErrorListener {
     public final int action;
     public final Register_Activity activity;
 
@@ -39,7 +38,7 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, R
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         int i = this.action;
         Register_Activity register_Activity = this.activity;
         switch (i) {
@@ -47,7 +46,7 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, R
             // click time, not re-read from the inputs.
             case 1: {
                 // Registration response
-                String response = (String) obj;
+                String response = obj;
                 register_Activity.loadingDialog.cancel();
                 try {
                     JSONObject json = new JSONObject(response);
@@ -111,7 +110,7 @@ public final class RegisterResponseListener implements OnSuccessListener, n_2, R
             }
             default: {
                 // Email availability check response
-                String response = (String) obj;
+                String response = obj;
                 register_Activity.loadingDialog.cancel();
                 try {
                     Log.d("Register Response ", "response : " + response);

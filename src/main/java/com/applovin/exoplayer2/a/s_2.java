@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.qubit.network.R;
 import com.qubit.network.Spin_Activity;
 
@@ -24,16 +26,15 @@ import org.json.JSONObject;
  * choose which a_2 method receives b and c.
  */
 public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2,
-        i2.n_2 {
+        Response.Listener<String> {
     public final int a;
     public final Object b;
 
     public final int c;
     @Override
-    public final void a(Object data) {
+    public final void onResponse(String response) {
         Spin_Activity spin_offer_zone = (Spin_Activity) b;
         int spinRewardAmount = c;
-        String response = (String) data;
 
         Log.d("offer_zone_save_spin_data", response);
 

@@ -9,6 +9,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 
 import app.rewards.MineMoreAdapter;
 import app.rewards.NotificationsAdapter;
@@ -46,7 +48,7 @@ import holders.Pair;
 public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
         z2.b_2,
         y2.h_2,
-        i2.n_2 {
+        Response.Listener<String> {
     public final int a;
 
     public final Object b;
@@ -54,13 +56,13 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     public final Object d;
 
     @Override
-    public final void a(Object data) {
+    public final void onResponse(String data) {
         switch (a){
             case 8:{
                 MineMore_Activity mine_more = (MineMore_Activity) b;
                 AlertDialog pDialog = (AlertDialog) c;
                 MineMoreAdapter mine_more_adapter = (MineMoreAdapter) d;
-                String response = (String) data;
+                String response = data;
 
                 pDialog.cancel();
                 try {
@@ -112,7 +114,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 Streak_Activity activity2 = (Streak_Activity) b;
                 AlertDialog pDialog2 = (AlertDialog) c;
                 ReferralsAdapter referralsAdapter2 = (ReferralsAdapter) d;
-                String response2 = (String) data;
+                String response2 = data;
 
                 try {
                     JSONObject objStar2 = new JSONObject(response2);
@@ -154,7 +156,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         PassbookFragment passbook_fragment = (PassbookFragment) b;
                         AlertDialog pDialog5 = (AlertDialog) c;
                         NotificationsAdapter transaction2 = (NotificationsAdapter) d;
-                        String response5 = (String) data;
+                        String response5 = data;
 
                         pDialog5.cancel();
                         try {
@@ -193,7 +195,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         StreakFragment streak_fragment = (StreakFragment) b;
                         AlertDialog pDialog3 = (AlertDialog) c;
                         ReferralsAdapter referralsAdapter3 = (ReferralsAdapter) d;
-                        String response3 = (String) data;
+                        String response3 = data;
 
                         pDialog3.dismiss();
                         try {
@@ -231,7 +233,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         StreakRewardFragment streak_fragment4 = (StreakRewardFragment) b;
                         AlertDialog pDialog4 = (AlertDialog) c;
                         MineMoreAdapter mine_more_adapter2 = (MineMoreAdapter) d;
-                        String response4 = (String) data;
+                        String response4 = data;
 
                         try {
                             JSONObject objStar4 = new JSONObject(response4);

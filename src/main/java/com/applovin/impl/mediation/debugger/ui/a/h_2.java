@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Response;
+
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.qubit.network.R;
@@ -24,7 +26,6 @@ import app.ads.DialogCancelListener;
 import app.rewards.MineMoreAdapter;
 import app.rewards.MineMoreViewHolder;
 import app.rewards.StreakRewardViewHolder;
-import i2.n_2;
 import prefs.PrefsHelper;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  */
 public final class h_2
     implements com.applovin.impl.sdk.utils.b_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
-    y2.h_2, n_2 {
+    y2.h_2, Response.Listener<String> {
 
     public final int a;
     public final Object n;
@@ -115,7 +116,7 @@ public final class h_2
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         // Only kind 3 selects the mine-more branch. Every other value falls through to the streak
         // branch.
         switch (this.a) {
@@ -125,7 +126,7 @@ public final class h_2
                 Dialog loadingDialog = (AlertDialog) this.c;
                 MineMoreViewHolder viewHolder = (MineMoreViewHolder) this.d;
                 MineMore mineMore = (MineMore) this.b;
-                String jsonText = (String) response;
+                String jsonText = response;
                 try {
                     JSONObject json = new JSONObject(jsonText);
                     Log.d("mine_more_update_user_data Api", "response : " + jsonText);
@@ -175,7 +176,7 @@ public final class h_2
                 Dialog loadingDialog = (AlertDialog) this.c;
                 StreakRewardViewHolder viewHolder = (StreakRewardViewHolder) this.d;
                 MineMore streakReward = (MineMore) this.b;
-                String jsonText = (String) response;
+                String jsonText = response;
                 try {
                     JSONObject json = new JSONObject(jsonText);
                     Log.d("streak_update_user_data Api", "response : " + jsonText);
