@@ -9,7 +9,6 @@ import android.view.View;
 
 import app.mining.ui.ProfileFragment;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.qubit.network.MainActivity;
 import com.qubit.network.Offer_zone_Activity;
 import com.qubit.network.auth.Login_Activity;
@@ -41,7 +40,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             // Kinds other than 0–2: context is a ProfileFragment and target a preference key. The
             // stored link opens only when non-empty.
             default: {
-                final int defaultValue = ProfileFragment.defaultValue;
                 final String link = PrefsHelper.readString(((ProfileFragment)context).requireContext(), (String)target, "");
                 if (!link.isEmpty()) {
                     ((ProfileFragment)context).startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(link)));
@@ -50,7 +48,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 break;
             }
             case 2: {
-                final int defaultValue = ProfileFragment.defaultValue;
                 // All three preference files are cleared before the login screen starts. apply()
                 // updates memory at once, so that screen already reads empty data.
                 final SharedPreferences.Editor edit = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", Context.MODE_PRIVATE).edit();
@@ -73,7 +70,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 1: {
                 final Offer_zone_Activity activity = (Offer_zone_Activity)context;
                 final AlertDialog alertDialog = (AlertDialog)target;
-                final int state = Offer_zone_Activity.state;
                 // The dialog closes first, then the activity behind it finishes.
                 alertDialog.cancel();
                 activity.finish();
@@ -82,7 +78,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0: {
                 final MainActivity mainActivity = (MainActivity)context;
                 final AlertDialog alertDialog = (AlertDialog)target;
-                final RewardedAd rewardedAd = MainActivity.rewardedAd;
                 // The dialog goes first, then the system page for allowing exact alarms opens.
                 alertDialog.dismiss();
                 mainActivity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));

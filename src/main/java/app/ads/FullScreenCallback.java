@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -66,7 +65,6 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 Log.d("admob", "Ad dismissed fullscreen content.");
                 Spin_Activity ctx = (Spin_Activity)owner;
-                MaxInterstitialAd interstitialAd = Spin_Activity.maxInterstitialAd;
                 // Load the next rewarded ad for the spin screen
                 AdRequest request = new AdRequest.Builder().build();
                 // The next rewarded ad is loaded as soon as this one closes, so a later spin has

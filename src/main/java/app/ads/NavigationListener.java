@@ -7,7 +7,6 @@ import app.mining.ui.MiningHomeFragment;
 import app.mining.ui.PassbookFragment;
 import app.mining.ui.ProfileFragment;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 
@@ -23,7 +22,6 @@ public final class NavigationListener implements ItemSelectedListener
 
     @Override
     public void onItemSelected(final int n) {
-        final RewardedAd rewardedAd = MainActivity.rewardedAd;
         final MainActivity activity = this.activity;
         Fragment fragment = null;
         if (n == R.id.home) {

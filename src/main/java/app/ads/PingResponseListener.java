@@ -6,10 +6,6 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.qubit.network.Referral_Activity;
-
-import java.text.SimpleDateFormat;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +20,6 @@ public final class PingResponseListener
 
   @Override
   public final void onResponse(String response) {
-    SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
     JSONObject jsonObject;
     try {
       jsonObject = new JSONObject(response);
@@ -41,7 +36,6 @@ public final class PingResponseListener
 
   @Override
   public final void onErrorResponse(VolleyError error) {
-    SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
     dialog.dismiss();
   }
 }

@@ -17,8 +17,6 @@ import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.Referral_Activity;
 
-import java.text.SimpleDateFormat;
-
 import prefs.PrefsHelper;
 
 public final class ReferralClickListener implements View.OnClickListener {
@@ -45,14 +43,12 @@ public final class ReferralClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 break;
             }
             case 1: {
-                SimpleDateFormat dateFormat = Referral_Activity.dateFormat;
                 View dialogView =
                         LayoutInflater.from(activity)
                                 .inflate(R.layout.custom_loading_dialog, null);

@@ -8,7 +8,6 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.Spin_Activity;
@@ -35,7 +34,6 @@ public final class SpinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                MaxInterstitialAd ad = Spin_Activity.maxInterstitialAd;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK

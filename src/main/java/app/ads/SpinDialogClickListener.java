@@ -3,7 +3,6 @@ package app.ads;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.qubit.network.Spin_Activity;
 
 public final class SpinDialogClickListener implements View.OnClickListener {
@@ -30,7 +29,6 @@ public final class SpinDialogClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (mode) {
       case 0: {
-        MaxInterstitialAd ad = Spin_Activity.maxInterstitialAd;
         dialog.cancel();
         activity.finish();
         break;

@@ -21,7 +21,6 @@ import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.Splash_Activity;
 
-import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -73,9 +72,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    // Block 0
     static void Application_Apis_Response(Splash_Activity activity, String response) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         try {
             Log.d("Application Apis", response);
             JSONObject rootObject = new JSONObject(response);
@@ -111,16 +108,12 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    // Block 1
     static void Application_Apis_Error(Splash_Activity activity, VolleyError error) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("Application Apis", "getApplicationApis: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
-    // Block 2
     static void Application_Settings_Response(Splash_Activity activity, String response) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         try {
             Log.d("Application Settings", response);
             JSONObject rootObject = new JSONObject(response);
@@ -189,16 +182,12 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    // Block 3
     static void Application_Settings_Error(Splash_Activity activity, VolleyError error) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("Application Settings", "getApplicationSettings: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
-    // Block 4
     static void User_Data_Response(Splash_Activity activity, String response) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         try {
             JSONObject rootObject = new JSONObject(response);
             Log.d("user_get_user_data Api", "response : " + response);
@@ -258,9 +247,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    // Block 5
     static void User_Data_Error(Splash_Activity activity, VolleyError error) {
-        SimpleDateFormat dateFormat = Splash_Activity.dateFormat;
         Log.d("user_get_user_data", "getUserData: " + error);
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }

@@ -46,7 +46,6 @@ public final class StreakApiCallback implements Response.Listener<String>, Respo
     }
 
     static void StreakApiSuccess(Streak_Activity activity, String response) {
-        int i = Streak_Activity.streakState;
         try {
             JSONObject jSONObject = new JSONObject(response);
             Log.d("mining_streak_data Api", "response : " + response);
@@ -66,8 +65,6 @@ public final class StreakApiCallback implements Response.Listener<String>, Respo
     }
 
     static void StreakApiError(Streak_Activity activity, VolleyError error) {
-        int i = Streak_Activity.streakState;
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 }

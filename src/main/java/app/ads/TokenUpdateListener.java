@@ -30,7 +30,6 @@ public final class TokenUpdateListener
 
   @Override
   public final void onResponse(String response) {
-    int defaultMode = SocialSyncTask.DEFAULT_MODE;
 
     JSONObject jsonObject;
     try {

@@ -5,8 +5,6 @@ import android.view.animation.AnimationUtils;
 
 import com.qubit.network.R;
 
-import java.text.SimpleDateFormat;
-
 /**
  * Plays a freshly loaded left_to_right animation on one view. Action 0 targets mineMoreContainer,
  * and any other value targets rateUsContainer.
@@ -26,7 +24,6 @@ public final class AnimationStarter implements Runnable {
     MiningHomeFragment miningHomeFragment = this.fragment;
     switch (i) {
       case 0:
-        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         Animation loadAnimation =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
         // A new Animation is loaded on every run, so repeated posts never share one instance.
@@ -34,7 +31,6 @@ public final class AnimationStarter implements Runnable {
         miningHomeFragment.binding.mineMoreContainer.startAnimation(loadAnimation);
         break;
       default:
-        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         Animation loadAnimation2 =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
         miningHomeFragment.binding.rateUsContainer.setAnimation(loadAnimation2);

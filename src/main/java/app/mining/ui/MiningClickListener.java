@@ -24,8 +24,6 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.vungle.ads.l0_2;
 
-import java.text.SimpleDateFormat;
-
 import app.ads.FullScreenCallback;
 import app.callback.ResultCallback;
 import net.NetworkClient;
@@ -46,24 +44,19 @@ public final class MiningClickListener implements View.OnClickListener {
     MiningHomeFragment fragment = this.fragment;
     switch (action) {
       case 0:
-        SimpleDateFormat format = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), MineMore_Activity.class));
         break;
       case 1:
-        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Streak_reward_Activity.class));
         break;
       case 2:
-        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Spin_Activity.class));
         break;
       case 3:
-        SimpleDateFormat format4 = MiningHomeFragment.formatter;
         ReferralFragment referralFragment = new ReferralFragment();
         referralFragment.show(fragment.getParentFragmentManager(), referralFragment.getTag());
         break;
       case 4:
-        SimpleDateFormat format5 = MiningHomeFragment.formatter;
         // The dialog is stored on the fragment because the time and mining-active response
         // handlers and the error handler cancel fragment.adDialog.
         fragment.view =
@@ -139,7 +132,6 @@ public final class MiningClickListener implements View.OnClickListener {
                                 new MiningResponseListener(fragment, 2)));
         break;
       case 5:
-        SimpleDateFormat format6 = MiningHomeFragment.formatter;
         View contentView1 =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
@@ -166,12 +158,10 @@ public final class MiningClickListener implements View.OnClickListener {
         fragment.queue.add(request);
         break;
       case 6:
-        SimpleDateFormat format7 = MiningHomeFragment.formatter;
         fragment.startActivity(new Intent(fragment.getActivity(), Referral_Activity.class));
         break;
       // Any action not listed above, including negative values, opens the notification screen.
       default:
-        SimpleDateFormat format8 = MiningHomeFragment.formatter;
         Intent intent = new Intent(fragment.getActivity(), Notification_Activity.class);
         fragment.startActivity(intent);
         break;

@@ -95,7 +95,6 @@ public final class MiningResponseListener implements Response.Listener<String>, 
         break;
       case 1:
         String response2 = obj;
-        SimpleDateFormat format2 = MiningHomeFragment.formatter;
 
         try {
           Log.d("TimeFetcher", "doInBackground: " + response2);
@@ -143,7 +142,6 @@ public final class MiningResponseListener implements Response.Listener<String>, 
         break;
       default:
         String response3 = obj;
-        SimpleDateFormat format3 = MiningHomeFragment.formatter;
 
         try {
           JSONObject jSonObj = new JSONObject(response3);
@@ -236,17 +234,14 @@ public final class MiningResponseListener implements Response.Listener<String>, 
     fragment.adDialog.cancel();
     switch (type) {
       case 2:
-        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         break;
       case 3:
-        SimpleDateFormat format3 = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         break;
       default:
-        SimpleDateFormat format = MiningHomeFragment.formatter;
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
         break;

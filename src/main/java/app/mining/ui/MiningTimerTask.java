@@ -3,7 +3,6 @@ package app.mining.ui;
 import android.view.View;
 
 import java.text.NumberFormat;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -28,7 +27,6 @@ public final class MiningTimerTask implements Runnable {
     MiningHomeFragment miningHomeFragment = this.fragment;
     switch (i) {
       case 0:
-        SimpleDateFormat format2 = MiningHomeFragment.formatter;
         miningHomeFragment.loadStoredValues();
         try {
           long serverTime = System.currentTimeMillis();
@@ -92,7 +90,6 @@ public final class MiningTimerTask implements Runnable {
         miningHomeFragment.mainHandler.postDelayed(this, 1000);
         break;
       default:
-        SimpleDateFormat format3 = MiningHomeFragment.formatter;
 
         // The sync runs at most once per mining_recheck_time ms (default 30000). The last run time
         // is kept in recheckMiningData.

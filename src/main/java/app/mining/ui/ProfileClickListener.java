@@ -35,31 +35,26 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.action_profile_navigation) {
             // Cases 0-3 report the follow to the server before opening the social link.
             case 0:
-                int i = ProfileFragment.defaultValue;
                 String url = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
                 SocialFollowRequest socialFollowRequest = new SocialFollowRequest(profileFragment, url, new SocialFollowCallback(profileFragment, 2), new com.applovin.exoplayer2.a.h_2(1), 0);
                 profileFragment.requestQueue.add(socialFollowRequest);
                 return;
             case 1:
-                int i2 = ProfileFragment.defaultValue;
                 String url1 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
                 SocialFollowRequest socialFollowRequest1 = new SocialFollowRequest(profileFragment, url1, new SocialFollowCallback(profileFragment, 3), new com.applovin.exoplayer2.a.h_2(2), 1);
                 profileFragment.requestQueue.add(socialFollowRequest1);
                 return;
             case 2:
-                int i3 = ProfileFragment.defaultValue;
                 String url2 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
                 SocialFollowRequest socialFollowRequest2 = new SocialFollowRequest(profileFragment, url2, new SocialFollowCallback(profileFragment, 0), new com.applovin.exoplayer2.m.t_2(29), 2);
                 profileFragment.requestQueue.add(socialFollowRequest2);
                 return;
             case 3:
-                int i4 = ProfileFragment.defaultValue;
                 String url3 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
                 SocialFollowRequest socialFollowRequest3 = new SocialFollowRequest(profileFragment, url3, new SocialFollowCallback(profileFragment, 1), new com.applovin.exoplayer2.a.h_2(0), 3);
                 profileFragment.requestQueue.add(socialFollowRequest3);
                 return;
             case 4:
-                int i5 = ProfileFragment.defaultValue;
                 View inflate = LayoutInflater.from(profileFragment.getActivity()).inflate(R.layout.logout_custom_dialog, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(profileFragment.getActivity());
                 builder.setView(inflate);
@@ -72,7 +67,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 create.show();
                 return;
             case 5:
-                int i6 = ProfileFragment.defaultValue;
                 try {
                     int parseInt = Integer.parseInt(PrefsHelper.getUserString(profileFragment.getContext(), "app_lang_id", "0"));
                     String[] strArr = {"English", "\u0939\u093f\u0902\u0926\u0940", "\u4e2d\u56fd\u4eba",
@@ -103,19 +97,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                int i7 = ProfileFragment.defaultValue;
                 profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                 return;
             case 7:
-                int i8 = ProfileFragment.defaultValue;
                 profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                 return;
             case 8:
-                int i9 = ProfileFragment.defaultValue;
                 profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                 return;
             default:
-                int i10 = ProfileFragment.defaultValue;
                 profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                 return;
         }

@@ -27,7 +27,6 @@ public final class RankResponseListener implements Response.Listener<String>, Re
 
     @Override
     public final void onResponse(String object) {
-        int i = StreakFragment.defaultIndex;
         StreakFragment fragment = this.fragment;
         String response = object;
         try {
@@ -53,7 +52,6 @@ public final class RankResponseListener implements Response.Listener<String>, Re
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = StreakFragment.defaultIndex;
         Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 }

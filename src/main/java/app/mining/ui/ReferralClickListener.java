@@ -26,11 +26,9 @@ public final class ReferralClickListener implements View.OnClickListener {
         ReferralFragment referralFragment = this.dialog;
         switch (this.action_to_Profile) {
             case 0:
-                int i = ReferralFragment.defaultIndex;
                 referralFragment.dismiss();
                 return;
             case 1:
-                int i2 = ReferralFragment.defaultIndex;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String str = PrefsHelper.getConfigString(referralFragment.getContext(), "referral_message", "") + referralFragment.getString(R.string.use_my_referral_code) + referralFragment.username;

@@ -30,7 +30,6 @@ public final class SocialFollowCallback implements Response.Listener<String> {
         switch (this.action_profile_navigation) {
             case 0:
                 String str = obj;
-                int i = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str);
                     JSONObject jSONObject = new JSONObject(str);
@@ -53,7 +52,6 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                 }
             case 1:
                 String str2 = obj;
-                int i2 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str2);
                     JSONObject jSONObject2 = new JSONObject(str2);
@@ -76,7 +74,6 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                 }
             case 2:
                 String str3 = obj;
-                int i3 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str3);
                     JSONObject jSONObject3 = new JSONObject(str3);
@@ -99,7 +96,6 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                 }
             default:
                 String str4 = obj;
-                int i4 = ProfileFragment.defaultValue;
                 try {
                     Log.d("response social :", "" + str4);
                     JSONObject jSONObject4 = new JSONObject(str4);

@@ -9,12 +9,12 @@ import com.unity3d.ads.UnityAds;
  * Load listener that only logs. Neither outcome retries or changes app state.
  */
 public final class UnityAdsLoadLogger implements IUnityAdsLoadListener {
-  @Override // com.unity3d.ads.IUnityAdsLoadListener
+  @Override
   public final void onUnityAdsAdLoaded(String str) {
     Log.v("UnityAdsExample", "onUnityAdsAdLoaded: " + str);
   }
 
-  @Override // com.unity3d.ads.IUnityAdsLoadListener
+  @Override
   public final void onUnityAdsFailedToLoad(
           String str,
           UnityAds.UnityAdsLoadError unityAdsLoadError,

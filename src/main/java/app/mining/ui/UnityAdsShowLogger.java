@@ -10,7 +10,7 @@ import com.unity3d.ads.UnityAds;
  * happens here.
  */
 public final class UnityAdsShowLogger implements IUnityAdsShowListener {
-  @Override // com.unity3d.ads.IUnityAdsShowListener
+  @Override
   public final void onUnityAdsShowComplete(
           String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
     Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + str);
@@ -19,12 +19,12 @@ public final class UnityAdsShowLogger implements IUnityAdsShowListener {
     }
   }
 
-  @Override // com.unity3d.ads.IUnityAdsShowListener
+  @Override
   public final void onUnityAdsShowClick(String str) {
     Log.v("UnityAdsExample", "onUnityAdsShowClick: " + str);
   }
 
-  @Override // com.unity3d.ads.IUnityAdsShowListener
+  @Override
   public final void onUnityAdsShowFailure(
           String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
     Log.e(
@@ -37,7 +37,7 @@ public final class UnityAdsShowLogger implements IUnityAdsShowListener {
                     + str2);
   }
 
-  @Override // com.unity3d.ads.IUnityAdsShowListener
+  @Override
   public final void onUnityAdsShowStart(String str) {
     Log.v("UnityAdsExample", "onUnityAdsShowStart: " + str);
   }

@@ -14,7 +14,6 @@ import app.ads.DialogCancelListener;
 import databinding.ActivityOfferZoneBinding;
 
 public class Offer_zone_Activity extends AppCompatActivity {
-    public static int state;
     public ActivityOfferZoneBinding binding;
 
     @Override

@@ -24,7 +24,6 @@ import databinding.ActivitySpinBinding;
 import prefs.PrefsHelper;
 
 public class Spin_Activity extends AppCompatActivity {
-    public static MaxInterstitialAd interstitialAd;
     public static MaxInterstitialAd maxInterstitialAd;
     public ActivitySpinBinding binding;
     // The wheel's coins, clockwise from the top. Turning the wheel by sectorAngles[i] brings

@@ -22,8 +22,6 @@ import net.NetworkClient;
 import prefs.PrefsHelper;
 
 public class Streak_Activity extends AppCompatActivity {
-    public static int state;
-    public static int streakState;
     public ActivityStreakBinding binding;
     public RequestQueue requestQueue;
     public AlertDialog loadingDialog;

@@ -9,27 +9,18 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.ComponentRegistrar;
-import com.qubit.network.MainActivity;
-import com.qubit.network.Spin_Activity;
-import com.qubit.network.auth.Register_Activity;
-import app.mining.ui.MiningHomeFragment;
-import app.mining.ui.PassbookFragment;
-import app.mining.ui.ProfileFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,14 +52,11 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
         // error.
         switch (this.type) {
             case 27:
-                SimpleDateFormat simpleDateFormat = MiningHomeFragment.formatter;
                 return;
             case 28:
-                int i4 = PassbookFragment.defaultValue;
                 Log.e("passbook API error ", apiError + "");
                 return;
             default:
-                int i6 = ProfileFragment.defaultValue;
                 Log.e("social API error ", apiError + "");
                 return;
         }
@@ -79,28 +67,23 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
         switch (this.type) {
             case 3:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                p2.c_2 encoding = y2.j_2.o;
                 // DISTINCT lists a context once even when it has several events, and the join
                 // leaves out contexts with no events; each row is mapped by the type-7 branch
                 // below.
                 return (List) y2.j_2.x(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new t_2(7));
             case 4:
                 Throwable th = (Throwable) obj;
-                p2.c_2 encoding2 = y2.j_2.o;
                 // This branch never returns; the timeout is rethrown with the original cause kept.
                 throw new z2.a_2("Timed out while trying to open db.", th);
             case 5:
                 Cursor cursor = (Cursor) obj;
-                p2.c_2 encoding3 = y2.j_2.o;
                 // An empty cursor yields 0, so no row and a stored 0 look the same here.
                 return Long.valueOf(cursor.moveToNext() ? cursor.getLong(0) : 0L);
             case 6:
                 Throwable th2 = (Throwable) obj;
-                p2.c_2 encoding4 = y2.j_2.o;
                 throw new z2.a_2("Timed out while trying to acquire the lock.", th2);
             case 7:
                 Cursor cursor2 = (Cursor) obj;
-                p2.c_2 encoding5 = y2.j_2.o;
                 ArrayList arrayList2 = new ArrayList();
                 while (cursor2.moveToNext()) {
                     e.d_2 builder = s2.j_2.a();
@@ -117,14 +100,12 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
                 return arrayList2;
             case 8:
                 Cursor cursor3 = (Cursor) obj;
-                p2.c_2 encoding6 = y2.j_2.o;
                 return Boolean.valueOf(cursor3.getCount() > 0);
             case 9:
                 // This advances the cursor, while type 8 only checks the row count.
                 return Boolean.valueOf(((Cursor) obj).moveToNext());
             case 10:
                 Cursor cursor4 = (Cursor) obj;
-                p2.c_2 encoding7 = y2.j_2.o;
                 ArrayList arrayList3 = new ArrayList();
                 int i4 = 0;
                 while (cursor4.moveToNext()) {
@@ -145,7 +126,6 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
                 return bArr;
             case 11:
                 Cursor cursor5 = (Cursor) obj;
-                p2.c_2 encoding8 = y2.j_2.o;
                 if (cursor5.moveToNext()) {
                     // Unlike type 5, an empty cursor returns null, keeping no row apart from a
                     // zero value.
@@ -166,53 +146,45 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
         }
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
+    @Override
     public final Object then(Task task) {
         switch (this.type) {
             case 18:
-                Object handlerField = w4.k_2.c;
                 // The task's result is ignored; type 18 always yields 403 and every other type
                 // yields -1.
                 return 403;
             default:
-                Object handlerField2 = w4.k_2.c;
                 return -1;
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         switch (this.type) {
             case 21:
-                RewardedAd rewardedAd = MainActivity.rewardedAd;
                 return;
             default:
-                int state = Register_Activity.state;
                 return;
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnCanceledListener
+    @Override
     public final void onCanceled() {
         switch (this.type) {
             case 22:
-                RewardedAd rewardedAd = MainActivity.rewardedAd;
                 return;
             default:
-                int state = Register_Activity.state;
                 return;
         }
     }
 
-    @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
+    @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        RewardedAd rewardedAd = MainActivity.rewardedAd;
         Log.d("Applovin", "Applovin SDK init onSuccess()");
     }
 
-    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        MaxInterstitialAd maxInterstitialAd = Spin_Activity.interstitialAd;
         Log.d("admob", "The user earned the reward.");
     }
 }

@@ -10,7 +10,6 @@ import app.auth.listeners.LoginOptionsClickListener;
 import databinding.ActivityLoginOptionsBinding;
 
 public class LoginOptions_Activity extends AppCompatActivity {
-    public static int state;
     public ActivityLoginOptionsBinding binding;
 
     @Override

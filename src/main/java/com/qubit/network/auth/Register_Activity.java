@@ -24,7 +24,6 @@ import net.NetworkClient;
 import prefs.PrefsHelper;
 
 public class Register_Activity extends AppCompatActivity {
-    public static int state;
     public ActivityRegisterBinding binding;
     public RequestQueue requestQueue;
     public AlertDialog loadingDialog;
