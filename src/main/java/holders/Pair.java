@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Two values carried together. kind tells the use: PassbookFragment (26) and StreakRewardFragment
- * (27) keep their root view in first and their list in second; w_2 (17) fills first with a log
- * source name and second with its drop counts.
+ * (27) keep their root view in first and their list in second; ListResponseCallback (17) fills
+ * first with a log source name and second with its drop counts.
  */
 public final class Pair {
     public final int kind;

@@ -8,6 +8,8 @@ import com.qubit.network.MainActivity;
 import com.qubit.network.Spin_Activity;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
+import app.callback.LoggingCallback;
+import app.callback.SpinSaveCallback;
 import app.callbacks.ActivityCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -67,7 +69,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
             FullScreenCallback fullscreencall = new FullScreenCallback(activity, 0);
             RewardedAd ad = MainActivity.rewardedAd;
             if (ad != null) {
-                ad.show(activity, new com.applovin.exoplayer2.m.t_2(24));
+                ad.show(activity, new LoggingCallback(24));
                 // The kind-0 callback starts loading the next rewarded ad when this one is
                 // dismissed. It is attached after show() has been called.
                 MainActivity.rewardedAd.setFullScreenContentCallback(fullscreencall);
@@ -97,7 +99,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         NetworkClient.getRequestQueue(activity).add(new TypedParamsRequest(
                 activity,
                 url,
-                new com.applovin.exoplayer2.a.s_2(wonPrizeScore, 5, activity),
+                new SpinSaveCallback(wonPrizeScore, 5, activity),
                 new ActivityCallback(activity, 17),
                 wonPrizeScore,
                 1

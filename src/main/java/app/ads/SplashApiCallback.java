@@ -163,7 +163,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
                         no.setText(R.string.ok);
 
                         AlertDialog dialog = builder.create();
-                        no.setOnClickListener(new com.applovin.impl.a.a.c_2(activity, 7));
+                        no.setOnClickListener(new UpdateClickListener(activity, 7));
                         // The transparent window background lets the custom layout define the
                         // dialog's visible shape.
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -12,6 +12,8 @@ import prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callback.ClaimResponseCallback;
+
 /**
  * POST request that sends the user id and the claimed reward id as form parameters.
  */
@@ -24,7 +26,7 @@ public final class ClaimRequest extends StringRequest {
 
     public final MineMore mineMore;
 
-    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, com.applovin.impl.mediation.debugger.ui.a.h_2 listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
+    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, ClaimResponseCallback listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
         super(Request.Method.POST, str, listener, errorListener);
         this.variant = variant;
         this.adapter = mineMoreAdapter;

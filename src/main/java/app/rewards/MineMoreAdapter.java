@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ClaimAndLanguageClickListener;
 import app.mining.ui.StreakRewardFragment;
 import androidx.core.content.ContextCompat;
 
@@ -99,7 +100,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 mineMoreViewHolder.coins.setText(String.valueOf(mineMore.getCoins()));
                 // The title is the day count followed directly by the days string resource.
                 mineMoreViewHolder.title.setText(mineMore.getDays() + this.context.getString(R.string.days));
-                mineMoreViewHolder.collectButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(this, mineMoreViewHolder, mineMore, 1));
+                mineMoreViewHolder.collectButton.setOnClickListener(new ClaimAndLanguageClickListener(this, mineMoreViewHolder, mineMore, 1));
                 // A recycled row may show another reward's state, so the claimable look comes first.
                 mineMoreViewHolder.collectButtonText.setText(R.string.claim);
                 mineMoreViewHolder.collectButton.setBackgroundTintList(null);
@@ -125,7 +126,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 MineMore mineMore2 = (MineMore) this.items.get(position);
                 streakRewardViewHolder.coins.setText(String.valueOf(mineMore2.getCoins()));
                 streakRewardViewHolder.title.setText(mineMore2.getDays() + this.context.getString(R.string.days));
-                streakRewardViewHolder.collectButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(this, streakRewardViewHolder, mineMore2, 2));
+                streakRewardViewHolder.collectButton.setOnClickListener(new ClaimAndLanguageClickListener(this, streakRewardViewHolder, mineMore2, 2));
                 streakRewardViewHolder.collectButtonText.setText(R.string.claim);
                 streakRewardViewHolder.collectButton.setBackgroundTintList(null);
                 if (mineMore2.isStatus()) {

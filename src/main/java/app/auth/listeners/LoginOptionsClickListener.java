@@ -11,13 +11,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.applovin.impl.adview.activity.b.m_2;
 import com.qubit.network.R;
 import com.qubit.network.auth.LoginOptions_Activity;
 import com.qubit.network.auth.Login_Activity;
 import com.qubit.network.auth.Register_Activity;
 
 import app.ads.DialogCancelListener;
+import app.callback.ClaimAndLanguageClickListener;
 import prefs.PrefsHelper;
 
 /**
@@ -68,7 +68,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     // to the OK handler together with the dialog.
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setItemChecked(selectedLanguage, true);
-                    okButton.setOnClickListener(new m_2(loginOptions_Activity, dialog, listView, 3));
+                    okButton.setOnClickListener(new ClaimAndLanguageClickListener(loginOptions_Activity, dialog, listView, 3));
                     cancelButton.setOnClickListener(new DialogCancelListener(dialog, 10));
                     // The window is transparent, so only the inflated layout's own background
                     // shows.

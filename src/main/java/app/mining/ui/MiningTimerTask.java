@@ -8,6 +8,8 @@ import java.util.Locale;
 
 import prefs.PrefsHelper;
 
+import app.callback.LoggingCallback;
+
 /**
  * Action 0 is the one-second balance and countdown tick on mainHandler. Any other value is the
  * periodic user data sync on statusHandler. Both repost themselves.
@@ -102,7 +104,7 @@ public final class MiningTimerTask implements Runnable {
                           miningHomeFragment,
                           "https://api.service.example/" + PrefsHelper.getStoredValue(miningHomeFragment.getContext(), "user_data_sync"),
                           new MiningResponseListener(miningHomeFragment, 0),
-                          new com.applovin.exoplayer2.m.t_2(27), 2);
+                          new LoggingCallback(27), 2);
           miningHomeFragment.queue.add(request);
           PrefsHelper.putCachedString(miningHomeFragment.getContext(), "recheckMiningData", String.valueOf(System.currentTimeMillis()));
         }

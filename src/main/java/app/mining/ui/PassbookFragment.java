@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 
 import app.rewards.NotificationsAdapter;
-import com.applovin.exoplayer2.a.w_2;
 import com.qubit.network.R;
 import app.ads.ProfileParamsRequest;
+import app.callback.ListResponseCallback;
+import app.callback.LoggingCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
 import views.ViewBindings;
@@ -72,10 +73,10 @@ public class PassbookFragment extends Fragment {
         RequestQueue queue = NetworkClient.newRequestQueue(getContext());
 
         String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_passbook");
-        w_2 passbook = new w_2(this, loadingDialog, adapter, 10);
-        com.applovin.exoplayer2.m.t_2 error = new com.applovin.exoplayer2.m.t_2(28);
+        ListResponseCallback passbook = new ListResponseCallback(this, loadingDialog, adapter, 10);
+        LoggingCallback error = new LoggingCallback(28);
 
-        // The error listener closes the dialog before t_2 logs the error.
+        // The error listener closes the dialog before LoggingCallback logs the error.
         ProfileParamsRequest request = new ProfileParamsRequest(this, url, passbook, e -> {
             loadingDialog.cancel();
             error.onErrorResponse(e);

@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import app.ads.DialogCancelListener;
 import app.ads.ActionClickListener;
+import app.callback.ClaimAndLanguageClickListener;
+import app.callback.LoggingCallback;
 
 import com.qubit.network.R;
 
@@ -36,22 +38,22 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Cases 0-3 report the follow to the server before opening the social link.
             case 0:
                 String url = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
-                SocialFollowRequest socialFollowRequest = new SocialFollowRequest(profileFragment, url, new SocialFollowCallback(profileFragment, 2), new com.applovin.exoplayer2.a.h_2(1), 0);
+                SocialFollowRequest socialFollowRequest = new SocialFollowRequest(profileFragment, url, new SocialFollowCallback(profileFragment, 2), new SocialFollowErrorListener(1), 0);
                 profileFragment.requestQueue.add(socialFollowRequest);
                 return;
             case 1:
                 String url1 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
-                SocialFollowRequest socialFollowRequest1 = new SocialFollowRequest(profileFragment, url1, new SocialFollowCallback(profileFragment, 3), new com.applovin.exoplayer2.a.h_2(2), 1);
+                SocialFollowRequest socialFollowRequest1 = new SocialFollowRequest(profileFragment, url1, new SocialFollowCallback(profileFragment, 3), new SocialFollowErrorListener(2), 1);
                 profileFragment.requestQueue.add(socialFollowRequest1);
                 return;
             case 2:
                 String url2 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
-                SocialFollowRequest socialFollowRequest2 = new SocialFollowRequest(profileFragment, url2, new SocialFollowCallback(profileFragment, 0), new com.applovin.exoplayer2.m.t_2(29), 2);
+                SocialFollowRequest socialFollowRequest2 = new SocialFollowRequest(profileFragment, url2, new SocialFollowCallback(profileFragment, 0), new LoggingCallback(29), 2);
                 profileFragment.requestQueue.add(socialFollowRequest2);
                 return;
             case 3:
                 String url3 = "https://apps.example/" + PrefsHelper.getEndpoint(profileFragment.getContext(), "user_follow_on_social_media");
-                SocialFollowRequest socialFollowRequest3 = new SocialFollowRequest(profileFragment, url3, new SocialFollowCallback(profileFragment, 1), new com.applovin.exoplayer2.a.h_2(0), 3);
+                SocialFollowRequest socialFollowRequest3 = new SocialFollowRequest(profileFragment, url3, new SocialFollowCallback(profileFragment, 1), new SocialFollowErrorListener(0), 3);
                 profileFragment.requestQueue.add(socialFollowRequest3);
                 return;
             case 4:
@@ -87,7 +89,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     listView.setAdapter(new ArrayAdapter(profileFragment.getContext(), android.R.layout.simple_list_item_single_choice, strArr));
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setItemChecked(parseInt, true);
-                    button.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(profileFragment, create2, listView, 4));
+                    button.setOnClickListener(new ClaimAndLanguageClickListener(profileFragment, create2, listView, 4));
                     button2.setOnClickListener(new DialogCancelListener(create2, 12));
                     create2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     create2.show();

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.qubit.network.R;
 
 import app.rewards.ReferralsAdapter;
 import app.ads.DialogCancelListener;
+import app.callback.ListResponseCallback;
 import databinding.FragmentStreakBinding;
 import app.callback.ResultCallback;
 import net.NetworkClient;
@@ -128,7 +128,7 @@ public class StreakFragment extends Fragment
 												// Only the streak-list request gets the dialog and
 												// adapter. The rank request below has no handle on
 												// the loading dialog.
-												w_2 streakResponse = new w_2(StreakFragment.this, dialog, streakAdapter, 11);
+												ListResponseCallback streakResponse = new ListResponseCallback(StreakFragment.this, dialog, streakAdapter, 11);
 												ResultCallback errorListener = new ResultCallback(21, StreakFragment.this, dialog);
 												StreakRequest streakRequest = new StreakRequest(StreakFragment.this, url,
 														streakResponse, errorListener, 1);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -34,6 +33,7 @@ import com.vungle.ads.z_2;
 import app.rewards.MineMoreAdapter;
 import app.ads.InterstitialLoadCallback;
 import app.ads.ProfileParamsRequest;
+import app.callback.ListResponseCallback;
 import app.callback.ResultCallback;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -108,7 +108,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		String streak = "https://backend.example/";
 		String url = streak + PrefsHelper.getEndpoint(getContext(), "streak_reward");
 		Log.d("streak Url", url);
-		w_2 streakResponse = new w_2(StreakRewardFragment.this, dialog, transactionsAdapter, 12);
+		ListResponseCallback streakResponse = new ListResponseCallback(StreakRewardFragment.this, dialog, transactionsAdapter, 12);
 		ResultCallback errorListener = new ResultCallback(22, StreakRewardFragment.this, dialog);
 		ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(StreakRewardFragment.this, url,
 				streakResponse, errorListener, 9);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.m.t_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -27,6 +26,7 @@ import app.ads.DialogCancelListener;
 import app.ads.NavigationListener;
 import app.ads.RewardedLoadCallback;
 import app.ads.SocialSyncTask;
+import app.callback.LoggingCallback;
 import databinding.ActivityMainBinding;
 import prefs.PrefsHelper;
 
@@ -57,10 +57,10 @@ public class MainActivity extends AppCompatActivity {
             if (now - Long.parseLong(PrefsHelper.getAppData(this, "token_last_update", "0")) > 86400000L) {
                 new SocialSyncTask(this, 2).execute();
             }
-        }).addOnFailureListener(new t_2(21)).addOnCanceledListener(new t_2(22));
+        }).addOnFailureListener(new LoggingCallback(21)).addOnCanceledListener(new LoggingCallback(22));
 
         MobileAds.initialize(this, new AdInitListener());
-        AppLovinSdk.getInstance(this).initializeSdk(new t_2(25));
+        AppLovinSdk.getInstance(this).initializeSdk(new LoggingCallback(25));
         UnityAds.initialize(this, PrefsHelper.getSettingString(this, "unity_game_id", ""), false);
         VungleAds.init(this, PrefsHelper.getSettingString(this, "vungle_app_id", ""), new AdCallbacks(this, 0));
         RewardedAd.load(this, PrefsHelper.getSettingString(this, "admob_spin_rewarded_placement", ""),

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.RequestQueue;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -23,6 +22,7 @@ import app.ads.InterstitialLoadCallback;
 import app.ads.ProfileParamsRequest;
 import app.ads.UnityLoadListener;
 import app.ads.UnityShowListener;
+import app.callback.ListResponseCallback;
 import app.rewards.MineMoreAdapter;
 import databinding.ActivityMineMoreBinding;
 import net.NetworkClient;
@@ -56,12 +56,12 @@ public class MineMore_Activity extends AppCompatActivity {
         MineMoreAdapter adapter = new MineMoreAdapter(0);
         binding.mineMoreRecyclerView.setAdapter(adapter);
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mine_more_reward");
-        requestQueue.add(new ProfileParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 8), error -> {
+        requestQueue.add(new ProfileParamsRequest(this, url, new ListResponseCallback(this, loadingDialog, adapter, 8), error -> {
             loadingDialog.cancel();
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }, 3));
 
-        // The claim (m_2 case 1) shows the ad of the network the settings name; it is loaded here.
+        // The claim (ClaimAndLanguageClickListener case 1) shows the ad of the network the settings name; it is loaded here.
         if (Boolean.parseBoolean(PrefsHelper.getSettingString(this, "mine_more_ad_status", "false"))) {
             int adNetwork = Integer.parseInt(PrefsHelper.getSettingString(this, "mine_more_ad_network", "0"));
             if (adNetwork == 1) {

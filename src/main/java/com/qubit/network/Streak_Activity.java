@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.RequestQueue;
 
-import com.applovin.exoplayer2.a.w_2;
 
 import app.ads.DialogCancelListener;
 import app.ads.StreakApiCallback;
 import app.ads.StreakParamsRequest;
+import app.callback.ListResponseCallback;
 import app.rewards.ReferralsAdapter;
 import databinding.ActivityStreakBinding;
 import net.NetworkClient;
@@ -42,7 +42,7 @@ public class Streak_Activity extends AppCompatActivity {
         ReferralsAdapter adapter = new ReferralsAdapter(1);
         binding.streakRecyclerView.setAdapter(adapter);
         String url = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_data");
-        requestQueue.add(new StreakParamsRequest(this, url, new w_2(this, loadingDialog, adapter, 9), new StreakApiCallback(this, 1), 1));
+        requestQueue.add(new StreakParamsRequest(this, url, new ListResponseCallback(this, loadingDialog, adapter, 9), new StreakApiCallback(this, 1), 1));
         String rankUrl = "https://backend.example/" + PrefsHelper.getEndpoint(this, "mining_streak_rank");
         requestQueue.add(new StreakParamsRequest(this, rankUrl, new StreakApiCallback(this, 0), new StreakApiCallback(this, 0), 0));
 

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 
-import com.applovin.exoplayer2.m.t_2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -19,6 +18,7 @@ import com.qubit.network.R;
 import app.ads.ProfileParamsRequest;
 import app.auth.listeners.RegisterClickListener;
 import app.auth.listeners.RegisterResponseListener;
+import app.callback.LoggingCallback;
 import databinding.ActivityRegisterBinding;
 import net.NetworkClient;
 import prefs.PrefsHelper;
@@ -55,7 +55,7 @@ public class Register_Activity extends AppCompatActivity {
         binding.captchaCheckBox.setVisibility(captchaRequired ? View.VISIBLE : View.GONE);
         binding.captchaText.setVisibility(binding.captchaCheckBox.getVisibility());
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new RegisterResponseListener(this, 0))
-                .addOnFailureListener(new t_2(20)).addOnCanceledListener(new t_2(20));
+                .addOnFailureListener(new LoggingCallback(20)).addOnCanceledListener(new LoggingCallback(20));
         binding.nextButton.setOnClickListener(new RegisterClickListener(this, 0));
         binding.registerButton.setOnClickListener(new RegisterClickListener(this, 1));
         binding.captchaCheckBox.setOnClickListener(new RegisterClickListener(this, 2));

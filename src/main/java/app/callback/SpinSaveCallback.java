@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.callback;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 
 import com.qubit.network.R;
 import com.qubit.network.Spin_Activity;
@@ -22,19 +24,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each instance serves one of two callbacks: a() handles a spin-save reply, and invoke() uses a to
- * choose which a_2 method receives b and c.
+ * Each instance serves one of two callbacks: onResponse handles a spin-save reply, and invoke()
+ * uses kind to choose which a_2 method receives owner and amount.
  */
-public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2,
+public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2,
         Response.Listener<String> {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
 
-    public final int c;
+    public final int amount;
     @Override
     public final void onResponse(String response) {
-        Spin_Activity spin_offer_zone = (Spin_Activity) b;
-        int spinRewardAmount = c;
+        Spin_Activity spin_offer_zone = (Spin_Activity) owner;
+        int spinRewardAmount = amount;
 
         Log.d("offer_zone_save_spin_data", response);
 
@@ -93,19 +95,19 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2,
     }
 
     /**
-     * The arguments are in a different order from the fields: amount goes to c and kind goes to a.
+     * The arguments come in a different order from the fields.
      */
-    public s_2(int amount, int kind, Object spin_offer_zone) {
-        this.a = kind;
-        b = spin_offer_zone;
-        this.c = amount;
+    public SpinSaveCallback(int amount, int kind, Object spin_offer_zone) {
+        this.kind = kind;
+        owner = spin_offer_zone;
+        this.amount = amount;
     }
 
     @Override
     public final void invoke(Object obj) {
-        int n = c;
-        Object target = b;
-        switch (a) {
+        int n = amount;
+        Object target = owner;
+        switch (kind) {
             case 0: {
                 a_2.n(((b_2.a_2) (target)), n, ((b_2) obj));
                 return;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.callback;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.applovin.exoplayer2.m.o_2;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -29,11 +30,11 @@ import java.util.List;
  * each callback method runs, and any value without its own case falls through to a method's
  * default branch.
  */
-public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_2, h4.g_2, Continuation, OnFailureListener, OnCanceledListener, AppLovinSdk.SdkInitializationListener, OnUserEarnedRewardListener, Response.ErrorListener {
+public final class LoggingCallback implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_2, h4.g_2, Continuation, OnFailureListener, OnCanceledListener, AppLovinSdk.SdkInitializationListener, OnUserEarnedRewardListener, Response.ErrorListener {
     public final int type;
 
-    public t_2(int i4) {
-        this.type = i4;
+    public LoggingCallback(int type) {
+        this.type = type;
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class t_2 implements com.applovin.exoplayer2.g_2.a_2, y2.h_2, y4.e_
                 // DISTINCT lists a context once even when it has several events, and the join
                 // leaves out contexts with no events; each row is mapped by the type-7 branch
                 // below.
-                return (List) y2.j_2.x(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new t_2(7));
+                return (List) y2.j_2.x(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new LoggingCallback(7));
             case 4:
                 Throwable th = (Throwable) obj;
                 // This branch never returns; the timeout is rethrown with the original cause kept.

@@ -1,5 +1,6 @@
-package com.applovin.impl.adview.activity.b;
+package app.callback;
 
+import com.applovin.impl.adview.activity.b.d_2;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import app.rewards.MineMoreViewHolder;
 import app.rewards.StreakRewardViewHolder;
 import app.mining.ui.ProfileFragment;
 import app.mining.ui.StreakRewardFragment;
-import com.applovin.impl.mediation.debugger.ui.a.h_2;
 import com.applovin.impl.sdk.n_2;
 import com.qubit.network.MineMore_Activity;
 import com.qubit.network.R;
@@ -32,23 +32,24 @@ import com.unity3d.ads.UnityAdsShowOptions;
 
 import java.util.Locale;
 
-// Shared click listener; field a selects which handler runs, b, c and d are its arguments.
-public final class m_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+// Shared click listener; kind selects which handler runs, primary, secondary and tertiary are its
+// arguments.
+public final class ClaimAndLanguageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object primary;
 
-    public final Object c;
-    public final Object d;
+    public final Object secondary;
+    public final Object tertiary;
 
     /**
-     * The kind comes last; primary, secondary and tertiary become b, c and d, and each case casts
-     * them to different types, so the caller must pass objects that match the chosen kind.
+     * The kind comes last. Each case casts primary, secondary and tertiary to different types, so
+     * the caller must pass objects that match the chosen kind.
      */
-    public m_2(Object primary, Object secondary, Object tertiary, int kind) {
-        this.a         = kind;
-        this.b   = primary;
-        this.c      = secondary;
-        this.d      = tertiary;
+    public ClaimAndLanguageClickListener(Object primary, Object secondary, Object tertiary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     @Override
@@ -56,18 +57,18 @@ public final class m_2 implements View.OnClickListener {
         // "en" is kept when position 0 is chosen or the position matches no case in the language
         // switches.
         String str = "en";
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                d_2.v((d_2) this.b, (Activity) this.c, (n_2) this.d, view);
+                d_2.v((d_2) this.primary, (Activity) this.secondary, (n_2) this.tertiary, view);
                 return;
 
 
             case 1: {
 
-                MineMoreAdapter adapter = (MineMoreAdapter) this.b;
+                MineMoreAdapter adapter = (MineMoreAdapter) this.primary;
 
-                MineMoreViewHolder vh = (MineMoreViewHolder) this.c;
-                MineMore dataItem = (MineMore) this.d;
+                MineMoreViewHolder vh = (MineMoreViewHolder) this.secondary;
+                MineMore dataItem = (MineMore) this.tertiary;
 
                 // Ads
                 boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_status", ""));
@@ -114,9 +115,9 @@ public final class m_2 implements View.OnClickListener {
                 Log.d("mine_more_update_user_data Url", url);
 
                 // The final argument, 0 here and 1 in the streak branch, and the kinds passed to
-                // h_2 (3 vs 4) and ResultCallback (17 vs 18) are all that tell the two claim flows
+                // ClaimResponseCallback (3 vs 4) and ResultCallback (17 vs 18) are all that tell the two claim flows
                 // apart; keep them paired when editing either branch.
-                ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 3), new ResultCallback(17, adapter, dlg), dataItem, 0);
+                ClaimRequest request = new ClaimRequest(adapter, url, new ClaimResponseCallback(adapter, dlg, vh, dataItem, 3), new ResultCallback(17, adapter, dlg), dataItem, 0);
                 adapter.requestQueue.add(request);
 
             }
@@ -125,9 +126,9 @@ public final class m_2 implements View.OnClickListener {
 
             case 2: {
 
-                MineMoreAdapter adapter = (MineMoreAdapter) this.b;
-                StreakRewardViewHolder vh = (StreakRewardViewHolder) this.c;
-                MineMore dataItem = (MineMore) this.d;
+                MineMoreAdapter adapter = (MineMoreAdapter) this.primary;
+                StreakRewardViewHolder vh = (StreakRewardViewHolder) this.secondary;
+                MineMore dataItem = (MineMore) this.tertiary;
 
                 // Ads
                 boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "streak_ad_status", "false"));
@@ -164,7 +165,7 @@ public final class m_2 implements View.OnClickListener {
                 adapter.requestQueue = NetworkClient.newRequestQueue(adapter.context);
                 String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "streak_update_user_data");
                 Log.d("streak_update_user_data Url", url);
-                ClaimRequest request = new ClaimRequest(adapter, url, new h_2(adapter, dlg, vh, dataItem, 4), new ResultCallback(18, adapter, dlg), dataItem, 1);
+                ClaimRequest request = new ClaimRequest(adapter, url, new ClaimResponseCallback(adapter, dlg, vh, dataItem, 4), new ResultCallback(18, adapter, dlg), dataItem, 1);
                 adapter.requestQueue.add(request);
 
                 // The toast shows right after the request is queued, before any reply.
@@ -175,9 +176,9 @@ public final class m_2 implements View.OnClickListener {
 
 
             case 3: {
-                LoginOptions_Activity l = (LoginOptions_Activity) this.b;
-                AlertDialog da = (AlertDialog) this.c;
-                ListView iscsucs = (ListView) this.d;
+                LoginOptions_Activity l = (LoginOptions_Activity) this.primary;
+                AlertDialog da = (AlertDialog) this.secondary;
+                ListView iscsucs = (ListView) this.tertiary;
                 // The dialog is cancelled before reading the checked row; the ListView keeps its
                 // checked state after cancel.
                 da.cancel();
@@ -252,11 +253,11 @@ public final class m_2 implements View.OnClickListener {
 
 
             default: {
-                // Every kind other than 0 to 3 lands here, so b must be a ProfileFragment;
+                // Every kind other than 0 to 3 lands here, so primary must be a ProfileFragment;
                 // getContext() and getActivity() need it to still be attached.
-                ProfileFragment f = (ProfileFragment) this.b;
-                AlertDialog da = (AlertDialog) this.c;
-                ListView iscsucs = (ListView) this.d;
+                ProfileFragment f = (ProfileFragment) this.primary;
+                AlertDialog da = (AlertDialog) this.secondary;
+                ListView iscsucs = (ListView) this.tertiary;
                 da.cancel();
                 int g = iscsucs.getCheckedItemPosition();
                 if (g == -1) return;

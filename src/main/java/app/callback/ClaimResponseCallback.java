@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package app.callback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,13 +16,14 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
+import com.applovin.impl.mediation.debugger.ui.a.a_2;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.qubit.network.R;
 import com.qubit.network.model.MineMore;
 
 import app.ads.DialogCancelListener;
+import app.callback.ListResponseCallback;
 import app.rewards.MineMoreAdapter;
 import app.rewards.MineMoreViewHolder;
 import app.rewards.StreakRewardViewHolder;
@@ -38,38 +39,38 @@ import org.json.JSONObject;
  * types depending on which constructor filled them and which callback runs, so each field must be
  * read with the same types that were stored.
  */
-public final class h_2
+public final class ClaimResponseCallback
     implements com.applovin.impl.sdk.utils.b_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
     y2.h_2, Response.Listener<String> {
 
-    public final int a;
-    public final Object n;
-    public final Object c;
-    public final Object d;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public h_2(
+    public ClaimResponseCallback(
         a_2 owner,
         com.applovin.impl.sdk.n_2 sdk,
         com.applovin.impl.mediation.debugger.b.a.a_2 network,
         com.applovin.impl.mediation.debugger.b.a.b_2 unit
     ) {
-        this.a = 1;
-        this.n = owner;
-        // The SDK goes into b, not c. onActivityCreated and onClick cast c and d as network and
-        // unit, so these assignments must stay in step with those casts.
-        this.b = sdk;
-        this.c = network;
-        this.d = unit;
+        this.kind = 1;
+        this.owner = owner;
+        // The SDK goes into third, not first. onActivityCreated and onClick cast first and second
+        // as network and unit, so these assignments must stay in step with those casts.
+        this.third = sdk;
+        this.first = network;
+        this.second = unit;
     }
 
     @Override
     public final void onActivityCreated(Activity activity) {
         a_2.b(
-            (com.applovin.impl.mediation.debugger.ui.d.c_2) this.n,
-            (com.applovin.impl.mediation.debugger.b.a.a_2) this.c,
-            (com.applovin.impl.mediation.debugger.b.a.b_2) this.d,
-            (com.applovin.impl.sdk.n_2) this.b,
+            (com.applovin.impl.mediation.debugger.ui.d.c_2) this.owner,
+            (com.applovin.impl.mediation.debugger.b.a.a_2) this.first,
+            (com.applovin.impl.mediation.debugger.b.a.b_2) this.second,
+            (com.applovin.impl.sdk.n_2) this.third,
             (MaxDebuggerAdUnitDetailActivity) activity
         );
     }
@@ -78,10 +79,10 @@ public final class h_2
     public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 detailItem,
         com.applovin.impl.mediation.debugger.ui.d.c_2 parent) {
         a_2.d(
-            (a_2) this.n,
-            (com.applovin.impl.sdk.n_2) this.b,
-            (com.applovin.impl.mediation.debugger.b.a.a_2) this.c,
-            (com.applovin.impl.mediation.debugger.b.a.b_2) this.d,
+            (a_2) this.owner,
+            (com.applovin.impl.sdk.n_2) this.third,
+            (com.applovin.impl.mediation.debugger.b.a.a_2) this.first,
+            (com.applovin.impl.mediation.debugger.b.a.b_2) this.second,
             detailItem,
             parent
         );
@@ -89,43 +90,43 @@ public final class h_2
 
     @Override
     public final Object apply(Object input) {
-        y2.j_2 sqliteEventStore = (y2.j_2) this.n;
-        String query = (String) this.c;
-        Map map = (Map) this.d;
-        c2.h_2 pushService = (c2.h_2) this.b;
+        y2.j_2 sqliteEventStore = (y2.j_2) this.owner;
+        String query = (String) this.first;
+        Map map = (Map) this.second;
+        c2.h_2 pushService = (c2.h_2) this.third;
         SQLiteDatabase database = (SQLiteDatabase) input;
 
         // The query is run with no selection arguments, so it must contain no '?' placeholders.
         return (v2.a_2) y2.j_2.x(
             database.rawQuery(query, new String[0]),
-            new w_2(sqliteEventStore, map, pushService, 6)
+            new ListResponseCallback(sqliteEventStore, map, pushService, 6)
         );
     }
 
     /**
-     * The general constructor stores its arguments in the order n, c, d, b. For kind 3, d must be
-     * a MineMoreViewHolder. For any other kind used with a(Object), d must be a
-     * StreakRewardViewHolder.
+     * The general constructor stores its arguments in owner, first, second and third. For kind 3,
+     * second must be a MineMoreViewHolder. For any other kind used with onResponse, second must be
+     * a StreakRewardViewHolder.
      */
-    public h_2(Object owner, Object context, Object adapter, Object viewHolder, int kind) {
-        this.a = kind;
-        this.n = owner;
-        this.c = context;
-        this.d = adapter;
-        this.b = viewHolder;
+    public ClaimResponseCallback(Object owner, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final void onResponse(String response) {
         // Only kind 3 selects the mine-more branch. Every other value falls through to the streak
         // branch.
-        switch (this.a) {
+        switch (this.kind) {
             case 3:
             {
-                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.n;
-                Dialog loadingDialog = (AlertDialog) this.c;
-                MineMoreViewHolder viewHolder = (MineMoreViewHolder) this.d;
-                MineMore mineMore = (MineMore) this.b;
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.owner;
+                Dialog loadingDialog = (AlertDialog) this.first;
+                MineMoreViewHolder viewHolder = (MineMoreViewHolder) this.second;
+                MineMore mineMore = (MineMore) this.third;
                 String jsonText = response;
                 try {
                     JSONObject json = new JSONObject(jsonText);
@@ -172,10 +173,10 @@ public final class h_2
             }
             default:
             {
-                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.n;
-                Dialog loadingDialog = (AlertDialog) this.c;
-                StreakRewardViewHolder viewHolder = (StreakRewardViewHolder) this.d;
-                MineMore streakReward = (MineMore) this.b;
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.owner;
+                Dialog loadingDialog = (AlertDialog) this.first;
+                StreakRewardViewHolder viewHolder = (StreakRewardViewHolder) this.second;
+                MineMore streakReward = (MineMore) this.third;
                 String jsonText = response;
                 try {
                     JSONObject json = new JSONObject(jsonText);

@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package app.ads;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,16 +12,16 @@ import prefs.PrefsHelper;
  * The OK button of the update dialog (kind 7): opens the app's store page (app_url setting) so the
  * user can update, and closes the splash, since the old version does not go on.
  */
-public final class c_2 implements View.OnClickListener {
-    public final Splash_Activity a;
+public final class UpdateClickListener implements View.OnClickListener {
+    public final Splash_Activity activity;
 
-    public c_2(Splash_Activity a, int b) {
-        this.a = a;
+    public UpdateClickListener(Splash_Activity activity, int kind) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        a.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PrefsHelper.getSettingValue(a, "app_url", ""))));
-        a.finish();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PrefsHelper.getSettingValue(activity, "app_url", ""))));
+        activity.finish();
     }
 }

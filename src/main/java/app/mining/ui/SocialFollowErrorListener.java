@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.mining.ui;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 
 /**
  * Error listener of the social follow requests (the constructor's int is the network: 0 twitter, 1
- * facebook, 2 instagram); like t_2's social branch it only logs the error.
+ * facebook, 2 instagram); like LoggingCallback's social branch it only logs the error.
  */
-public final class h_2 implements Response.ErrorListener {
-    public h_2(int a) {
+public final class SocialFollowErrorListener implements Response.ErrorListener {
+    public SocialFollowErrorListener(int a) {
     }
 
     @Override

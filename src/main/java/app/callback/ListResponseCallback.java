@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.callback;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -10,6 +10,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
+import com.applovin.exoplayer2.a.d_2;
 
 
 import app.rewards.MineMoreAdapter;
@@ -42,26 +45,26 @@ import org.json.JSONObject;
 import holders.Pair;
 
 /**
- * One class serves several callback interfaces. a selects the behaviour, and the meaning of b, c
- * and d depends on a, so a mismatched kind fails with ClassCastException.
+ * One class serves several callback interfaces. kind selects the behaviour, and the meaning of
+ * owner, first and second depends on kind, so a mismatched kind fails with ClassCastException.
  */
-public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
+public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d_2.a_2,
         z2.b_2,
         y2.h_2,
         Response.Listener<String> {
-    public final int a;
+    public final int kind;
 
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
 
     @Override
     public final void onResponse(String data) {
-        switch (a){
+        switch (kind){
             case 8:{
-                MineMore_Activity mine_more = (MineMore_Activity) b;
-                AlertDialog pDialog = (AlertDialog) c;
-                MineMoreAdapter mine_more_adapter = (MineMoreAdapter) d;
+                MineMore_Activity mine_more = (MineMore_Activity) owner;
+                AlertDialog pDialog = (AlertDialog) first;
+                MineMoreAdapter mine_more_adapter = (MineMoreAdapter) second;
                 String response = data;
 
                 pDialog.cancel();
@@ -111,9 +114,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 }
             }
             case 9:{
-                Streak_Activity activity2 = (Streak_Activity) b;
-                AlertDialog pDialog2 = (AlertDialog) c;
-                ReferralsAdapter referralsAdapter2 = (ReferralsAdapter) d;
+                Streak_Activity activity2 = (Streak_Activity) owner;
+                AlertDialog pDialog2 = (AlertDialog) first;
+                ReferralsAdapter referralsAdapter2 = (ReferralsAdapter) second;
                 String response2 = data;
 
                 try {
@@ -151,11 +154,11 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 return;
             }
             default:
-                switch (a) {
+                switch (kind) {
                     case 10:{
-                        PassbookFragment passbook_fragment = (PassbookFragment) b;
-                        AlertDialog pDialog5 = (AlertDialog) c;
-                        NotificationsAdapter transaction2 = (NotificationsAdapter) d;
+                        PassbookFragment passbook_fragment = (PassbookFragment) owner;
+                        AlertDialog pDialog5 = (AlertDialog) first;
+                        NotificationsAdapter transaction2 = (NotificationsAdapter) second;
                         String response5 = data;
 
                         pDialog5.cancel();
@@ -192,9 +195,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         return;
                     }
                     case 11:{
-                        StreakFragment streak_fragment = (StreakFragment) b;
-                        AlertDialog pDialog3 = (AlertDialog) c;
-                        ReferralsAdapter referralsAdapter3 = (ReferralsAdapter) d;
+                        StreakFragment streak_fragment = (StreakFragment) owner;
+                        AlertDialog pDialog3 = (AlertDialog) first;
+                        ReferralsAdapter referralsAdapter3 = (ReferralsAdapter) second;
                         String response3 = data;
 
                         pDialog3.dismiss();
@@ -230,9 +233,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         return;
                     }
                     default:{
-                        StreakRewardFragment streak_fragment4 = (StreakRewardFragment) b;
-                        AlertDialog pDialog4 = (AlertDialog) c;
-                        MineMoreAdapter mine_more_adapter2 = (MineMoreAdapter) d;
+                        StreakRewardFragment streak_fragment4 = (StreakRewardFragment) owner;
+                        AlertDialog pDialog4 = (AlertDialog) first;
+                        MineMoreAdapter mine_more_adapter2 = (MineMoreAdapter) second;
                         String response4 = data;
 
                         try {
@@ -290,11 +293,11 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     @Override
     public final Object apply(Object obj) {
         Long contextId;
-        switch (a) {
+        switch (kind) {
             case 4: {
-                y2.j_2 store = ((y2.j_2) b);
-                String deleteSql = (String) c;
-                String querySql = (String) d;
+                y2.j_2 store = ((y2.j_2) owner);
+                String deleteSql = (String) first;
+                String querySql = (String) second;
                 SQLiteDatabase db = (SQLiteDatabase) obj;
                 // The delete runs first, and querySql is read afterwards, so its rows reflect the
                 // deletion. Events with 16 or more attempts are removed only after the callback
@@ -305,9 +308,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 return null;
             }
             case 5: {
-                y2.j_2 store2 = (y2.j_2) b;
-                List list = (List) c;
-                s2.j_2 transportContext = (s2.j_2) d;
+                y2.j_2 store2 = (y2.j_2) owner;
+                List list = (List) first;
+                s2.j_2 transportContext = (s2.j_2) second;
                 Cursor cursor = (Cursor) obj;
                 while (cursor.moveToNext()) {
                     long eventId = cursor.getLong(0);
@@ -330,7 +333,7 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         // A non-inline payload is read back from event_payloads ordered by
                         // sequence_num. This matches the 1-based numbering used when the chunks
                         // were written in the default branch.
-                        eventBuilder.j(new s2.m_2(encoding2, (byte[]) y2.j_2.x(store2.b().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, (String) null, (String) null, "sequence_num"), new com.applovin.exoplayer2.m.t_2(10))));
+                        eventBuilder.j(new s2.m_2(encoding2, (byte[]) y2.j_2.x(store2.b().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, (String) null, (String) null, "sequence_num"), new LoggingCallback(10))));
                     }
                     // The code field is set only when column 6 is non-null.
                     if (!cursor.isNull(6)) {
@@ -341,9 +344,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 return null;
             }
             case 6: {
-                y2.j_2 store3 = (y2.j_2) b;
-                Map map = (Map) c;
-                c2.h_2 builder = (c2.h_2) d;
+                y2.j_2 store3 = (y2.j_2) owner;
+                Map map = (Map) first;
+                c2.h_2 builder = (c2.h_2) second;
                 Cursor cursor2 = (Cursor) obj;
                 while (cursor2.moveToNext()) {
                     String logSource = cursor2.getString(0);
@@ -394,9 +397,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 return new v2.a_2((v2.g_2) builder.a, Collections.unmodifiableList((List) builder.b), (v2.b_2) builder.c, (String) builder.d);
             }
             default: {
-                y2.j_2 store4 = ((y2.j_2) b);
-                s2.h_2 event = (s2.h_2) c;
-                s2.j_2 transportContext2 = (s2.j_2) d;
+                y2.j_2 store4 = ((y2.j_2) owner);
+                s2.h_2 event = (s2.h_2) first;
+                s2.j_2 transportContext2 = (s2.j_2) second;
                 SQLiteDatabase db2 = (SQLiteDatabase) obj;
                 // The size check comes before any write. At or above store4.d.a, a single
                 // CACHE_FULL drop is recorded and -1 is returned, so nothing is inserted.
@@ -470,9 +473,9 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final Object execute() {
-        w2.a_2 scheduler = (w2.a_2) b;
-        s2.j_2 transportContext = (s2.j_2) c;
-        s2.h_2 event = (s2.h_2) d;
+        w2.a_2 scheduler = (w2.a_2) owner;
+        s2.j_2 transportContext = (s2.j_2) first;
+        s2.h_2 event = (s2.h_2) second;
         y2.j_2 store = (y2.j_2) scheduler.d;
         Object[] args = {transportContext.c, event.a, transportContext.a};
         String tag = l8.b_2.X("SQLiteEventStore");
@@ -481,38 +484,35 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, String.format("Storing event with priority=%s, name=%s for destination %s", args));
         }
-        ((Long) store.l(new w_2(store, event, transportContext, 7))).longValue();
+        ((Long) store.l(new ListResponseCallback(store, event, transportContext, 7))).longValue();
         ((x2.c_2) scheduler.a).a(transportContext, 1, false);
         return null;
     }
 
-    /**
-     * The arguments are stored as owner to b, first to c, second to d and kind to a.
-     */
-    public w_2(Object owner, Object first, Object second, int kind) {
-        this.a = kind;
-        this.b = owner;
-        this.c = first;
-        this.d = second;
+    public ListResponseCallback(Object owner, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void invoke(Object obj) {
-        a_2.O((b_2.a_2) b, ((ad) c), ((com.applovin.exoplayer2.j.h_2) d), ((b_2) obj));
+        a_2.O((b_2.a_2) owner, ((ad) first), ((com.applovin.exoplayer2.j.h_2) second), ((b_2) obj));
     }
 
     @Override
     public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 item,
             com.applovin.impl.mediation.debugger.ui.d.c_2 cell) {
-        switch (a) {
+        switch (kind) {
             case 1: {
-                com.applovin.impl.mediation.debugger.ui.a.c_2.d((com.applovin.impl.mediation.debugger.ui.a.c_2) b,
-                        (com.applovin.impl.sdk.n_2) c, (com.applovin.impl.mediation.debugger.b.a.a_2) d, item, cell);
+                com.applovin.impl.mediation.debugger.ui.a.c_2.d((com.applovin.impl.mediation.debugger.ui.a.c_2) owner,
+                        (com.applovin.impl.sdk.n_2) first, (com.applovin.impl.mediation.debugger.b.a.a_2) second, item, cell);
                 return;
             }
             default:
-                com.applovin.impl.mediation.debugger.ui.a.d_2.a((com.applovin.impl.mediation.debugger.ui.a.d_2) b,
-                        (List) c, (com.applovin.impl.sdk.n_2) d, item, cell);
+                com.applovin.impl.mediation.debugger.ui.a.d_2.a((com.applovin.impl.mediation.debugger.ui.a.d_2) owner,
+                        (List) first, (com.applovin.impl.sdk.n_2) second, item, cell);
         }
     }
 }
