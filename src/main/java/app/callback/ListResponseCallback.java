@@ -62,21 +62,21 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
     public final void onResponse(String data) {
         switch (kind){
             case 8:{
-                MineMore_Activity mine_more = (MineMore_Activity) owner;
+                MineMore_Activity mineMoreActivity = (MineMore_Activity) owner;
                 AlertDialog pDialog = (AlertDialog) first;
                 MineMoreAdapter mine_more_adapter = (MineMoreAdapter) second;
                 String response = data;
 
                 pDialog.cancel();
                 try {
-                    JSONObject objStar = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     Log.d("mine_more_reward Api", "response : " + response);
-                    if (objStar.getBoolean("status")) {
-                        int code = objStar.getInt("code");
+                    if (json.getBoolean("status")) {
+                        int code = json.getInt("code");
                         if (code == 0) {
                             // The dialog is already cancelled. A nonzero code or a false status
                             // shows a toast instead of the list.
-                            JSONArray dataArray = objStar.getJSONArray("data");
+                            JSONArray dataArray = json.getJSONArray("data");
                             ArrayList<MineMore> mine_more_list = new ArrayList<>();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject mine_more_data = dataArray.getJSONObject(i);
@@ -93,19 +93,19 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                             switch (mine_more_adapter.variant) {
                                 case 0:
                                     mine_more_adapter.items = mine_more_list;
-                                    mine_more_adapter.context = mine_more;
+                                    mine_more_adapter.context = mineMoreActivity;
                                     break;
                                 default:
-                                    mine_more_adapter.context = mine_more;
+                                    mine_more_adapter.context = mineMoreActivity;
                                     mine_more_adapter.items = mine_more_list;
                                     break;
                             }
                             mine_more_adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(mine_more, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mineMoreActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(mine_more, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mineMoreActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (JSONException e) {
@@ -114,66 +114,66 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                 }
             }
             case 9:{
-                Streak_Activity activity2 = (Streak_Activity) owner;
-                AlertDialog pDialog2 = (AlertDialog) first;
-                ReferralsAdapter referralsAdapter2 = (ReferralsAdapter) second;
-                String response2 = data;
+                Streak_Activity activity = (Streak_Activity) owner;
+                AlertDialog pDialog = (AlertDialog) first;
+                ReferralsAdapter referralsAdapter = (ReferralsAdapter) second;
+                String response = data;
 
                 try {
-                    JSONObject objStar2 = new JSONObject(response2);
-                    Log.d("mining_streak_data Api", "response : " + response2);
-                    if (objStar2.getBoolean("status")) {
-                        int code2 = objStar2.getInt("code");
+                    JSONObject json = new JSONObject(response);
+                    Log.d("mining_streak_data Api", "response : " + response);
+                    if (json.getBoolean("status")) {
+                        int code = json.getInt("code");
                         // A false status, a nonzero code or a parse failure ends below the catch,
                         // which cancels the dialog and shows the generic toast.
-                        if (code2 == 0) {
-                            pDialog2.cancel();
-                            JSONArray dataArrayAdapter = objStar2.getJSONArray("data");
-                            ArrayList<Streak> mining_streak_list2 = new ArrayList<>();
-                            for (int i2 = 0; i2 < dataArrayAdapter.length(); i2++) {
-                                JSONObject mine_more_data2 = dataArrayAdapter.getJSONObject(i2);
+                        if (code == 0) {
+                            pDialog.cancel();
+                            JSONArray dataArray = json.getJSONArray("data");
+                            ArrayList<Streak> mining_streak_list = new ArrayList<>();
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject streakData = dataArray.getJSONObject(i);
 
-                                int id2 = mine_more_data2.getInt("u_id");
-                                int u_mining_streak = mine_more_data2.getInt("u_mining_streak");
-                                String u_inserted_date = mine_more_data2.getString("u_inserted_date");
-                                String u_full_name = mine_more_data2.getString("u_full_name");
+                                int id = streakData.getInt("u_id");
+                                int u_mining_streak = streakData.getInt("u_mining_streak");
+                                String u_inserted_date = streakData.getString("u_inserted_date");
+                                String u_full_name = streakData.getString("u_full_name");
 
-                                mining_streak_list2.add(new Streak(id2, u_mining_streak, u_full_name, u_inserted_date));
+                                mining_streak_list.add(new Streak(id, u_mining_streak, u_full_name, u_inserted_date));
                             }
-                            referralsAdapter2.items = mining_streak_list2;
-                            referralsAdapter2.context = activity2;
-                            referralsAdapter2.notifyDataSetChanged();
+                            referralsAdapter.items = mining_streak_list;
+                            referralsAdapter.context = activity;
+                            referralsAdapter.notifyDataSetChanged();
                             return;
                         }
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                pDialog2.cancel();
-                Toast.makeText(activity2, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                pDialog.cancel();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
                 switch (kind) {
                     case 10:{
                         PassbookFragment passbook_fragment = (PassbookFragment) owner;
-                        AlertDialog pDialog5 = (AlertDialog) first;
-                        NotificationsAdapter transaction2 = (NotificationsAdapter) second;
-                        String response5 = data;
+                        AlertDialog pDialog = (AlertDialog) first;
+                        NotificationsAdapter notificationsAdapter = (NotificationsAdapter) second;
+                        String response = data;
 
-                        pDialog5.cancel();
+                        pDialog.cancel();
                         try {
-                            Log.d("response 2 :", "" + response5);
-                            JSONObject objStar5 = new JSONObject(response5);
-                            if (objStar5.getBoolean("status")) {
-                                int code5 = objStar5.getInt("code");
+                            Log.d("response 2 :", "" + response);
+                            JSONObject json = new JSONObject(response);
+                            if (json.getBoolean("status")) {
+                                int code = json.getInt("code");
                                 // The dialog is already cancelled, whatever the reply. Code 2
                                 // shows a toast but keeps the existing items.
-                                if (code5 == 0) {
-                                    JSONArray dataArray5 = objStar5.getJSONArray("data");
+                                if (code == 0) {
+                                    JSONArray dataArray = json.getJSONArray("data");
                                     ArrayList<Transaction> transaction_list = new ArrayList<>();
-                                    for (int i5 = 0; i5 < dataArray5.length(); i5++) {
-                                        JSONObject all_transaction = dataArray5.getJSONObject(i5);
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject all_transaction = dataArray.getJSONObject(i);
 
                                         int transaction_amount = all_transaction.getInt("p_amount");
                                         String transaction_date_time = all_transaction.getString("p_date_time");
@@ -181,10 +181,10 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
 
                                         transaction_list.add(new Transaction(transaction_amount, transaction_date_time, transaction_type));
                                     }
-                                    transaction2.items = transaction_list;
-                                    transaction2.notifyDataSetChanged();
+                                    notificationsAdapter.items = transaction_list;
+                                    notificationsAdapter.notifyDataSetChanged();
                                 }
-                                if (code5 == 2) {
+                                if (code == 2) {
                                     Toast.makeText(passbook_fragment.getContext(), R.string.no_transactions_found, Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -196,93 +196,93 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                     }
                     case 11:{
                         StreakFragment streak_fragment = (StreakFragment) owner;
-                        AlertDialog pDialog3 = (AlertDialog) first;
-                        ReferralsAdapter referralsAdapter3 = (ReferralsAdapter) second;
-                        String response3 = data;
+                        AlertDialog pDialog = (AlertDialog) first;
+                        ReferralsAdapter referralsAdapter = (ReferralsAdapter) second;
+                        String response = data;
 
-                        pDialog3.dismiss();
+                        pDialog.dismiss();
                         try {
-                            JSONObject objStar3 = new JSONObject(response3);
-                            Log.d("mining_streak_data Api", "response : " + response3);
+                            JSONObject json = new JSONObject(response);
+                            Log.d("mining_streak_data Api", "response : " + response);
                             // The dialog is already dismissed, whatever the reply.
-                            boolean isSuccess3 = objStar3.getBoolean("status");
-                            if (isSuccess3) {
-                                int code3 = objStar3.getInt("code");
-                                if (code3 == 0) {
-                                    JSONArray dataArrayOfFragment = objStar3.getJSONArray("data");
-                                    ArrayList<Streak> mining_streak_list3 = new ArrayList<>();
-                                    for (int i3 = 0; i3 < dataArrayOfFragment.length(); i3++) {
-                                        JSONObject mine_more_data3 = dataArrayOfFragment.getJSONObject(i3);
+                            boolean isSuccess = json.getBoolean("status");
+                            if (isSuccess) {
+                                int code = json.getInt("code");
+                                if (code == 0) {
+                                    JSONArray dataArray = json.getJSONArray("data");
+                                    ArrayList<Streak> mining_streak_list = new ArrayList<>();
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject streakData = dataArray.getJSONObject(i);
 
-                                        int id3 = mine_more_data3.getInt("u_id");
-                                        int u_mining_streak3 = mine_more_data3.getInt("u_mining_streak");
-                                        String u_inserted_date3 = mine_more_data3.getString("u_inserted_date");
-                                        String u_full_name3 = mine_more_data3.getString("u_full_name");
+                                        int id = streakData.getInt("u_id");
+                                        int u_mining_streak = streakData.getInt("u_mining_streak");
+                                        String u_inserted_date = streakData.getString("u_inserted_date");
+                                        String u_full_name = streakData.getString("u_full_name");
 
-                                        mining_streak_list3.add(new Streak(id3, u_mining_streak3, u_full_name3, u_inserted_date3));
+                                        mining_streak_list.add(new Streak(id, u_mining_streak, u_full_name, u_inserted_date));
                                     }
-                                    Context context3 = streak_fragment.getContext();
-                                    referralsAdapter3.items = mining_streak_list3;
-                                    referralsAdapter3.context = context3;
-                                    referralsAdapter3.notifyDataSetChanged();
+                                    Context context = streak_fragment.getContext();
+                                    referralsAdapter.items = mining_streak_list;
+                                    referralsAdapter.context = context;
+                                    referralsAdapter.notifyDataSetChanged();
                                 }
                             }
-                        } catch (JSONException e3) {
-                            e3.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                         return;
                     }
                     default:{
-                        StreakRewardFragment streak_fragment4 = (StreakRewardFragment) owner;
-                        AlertDialog pDialog4 = (AlertDialog) first;
-                        MineMoreAdapter mine_more_adapter2 = (MineMoreAdapter) second;
-                        String response4 = data;
+                        StreakRewardFragment streakRewardFragment = (StreakRewardFragment) owner;
+                        AlertDialog pDialog = (AlertDialog) first;
+                        MineMoreAdapter mine_more_adapter = (MineMoreAdapter) second;
+                        String response = data;
 
                         try {
-                            JSONObject objStar4 = new JSONObject(response4);
-                            Log.d("mine_more_reward Api", "response : " + response4);
-                            if (objStar4.getBoolean("status")) {
-                                int code4 = objStar4.getInt("code");
-                                if (code4 == 0) {
-                                    pDialog4.dismiss();
-                                    JSONArray dataArray4 = objStar4.getJSONArray("data");
-                                    ArrayList<MineMore> mine_more_list4 = new ArrayList<>();
-                                    for (int i4 = 0; i4 < dataArray4.length(); i4++) {
-                                        JSONObject mine_more_data4 = dataArray4.getJSONObject(i4);
+                            JSONObject json = new JSONObject(response);
+                            Log.d("mine_more_reward Api", "response : " + response);
+                            if (json.getBoolean("status")) {
+                                int code = json.getInt("code");
+                                if (code == 0) {
+                                    pDialog.dismiss();
+                                    JSONArray dataArray = json.getJSONArray("data");
+                                    ArrayList<MineMore> mine_more_list = new ArrayList<>();
+                                    for (int i = 0; i < dataArray.length(); i++) {
+                                        JSONObject mine_more_data = dataArray.getJSONObject(i);
 
-                                        int id4 = mine_more_data4.getInt("id");
+                                        int id = mine_more_data.getInt("id");
                                         // This branch reads s_ prefixed keys into MineMore, where
                                         // kind 8 reads m_ keys.
-                                        int s_days4 = mine_more_data4.getInt("s_days");
-                                        int s_reward4 = mine_more_data4.getInt("s_reward");
-                                        boolean s_claimed4 = mine_more_data4.getBoolean("s_claimed");
+                                        int s_days = mine_more_data.getInt("s_days");
+                                        int s_reward = mine_more_data.getInt("s_reward");
+                                        boolean s_claimed = mine_more_data.getBoolean("s_claimed");
 
-                                        mine_more_list4.add(new MineMore(id4, s_days4, s_reward4, s_claimed4));
+                                        mine_more_list.add(new MineMore(id, s_days, s_reward, s_claimed));
                                     }
-                                    Context context4 = streak_fragment4.getContext();
-                                    switch (mine_more_adapter2.variant) {
+                                    Context context = streakRewardFragment.getContext();
+                                    switch (mine_more_adapter.variant) {
                                         case 0:
-                                            mine_more_adapter2.items = mine_more_list4;
-                                            mine_more_adapter2.context = context4;
+                                            mine_more_adapter.items = mine_more_list;
+                                            mine_more_adapter.context = context;
                                             break;
                                         default:
-                                            mine_more_adapter2.context = context4;
-                                            mine_more_adapter2.items = mine_more_list4;
+                                            mine_more_adapter.context = context;
+                                            mine_more_adapter.items = mine_more_list;
                                             break;
                                     }
-                                    mine_more_adapter2.notifyDataSetChanged();
+                                    mine_more_adapter.notifyDataSetChanged();
                                     return;
                                 }
                                 // Every path, a JSON failure included, dismisses the dialog.
-                                pDialog4.dismiss();
-                                Toast.makeText(streak_fragment4.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                                pDialog.dismiss();
+                                Toast.makeText(streakRewardFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            pDialog4.dismiss();
-                            Toast.makeText(streak_fragment4.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-                        } catch (JSONException e4) {
-                            e4.printStackTrace();
-                            pDialog4.dismiss();
+                            pDialog.dismiss();
+                            Toast.makeText(streakRewardFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            pDialog.dismiss();
                         }
                         return;
                     }
@@ -291,14 +291,14 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         Long contextId;
         switch (kind) {
             case 4: {
                 y2.j_2 store = ((y2.j_2) owner);
                 String deleteSql = (String) first;
                 String querySql = (String) second;
-                SQLiteDatabase db = (SQLiteDatabase) obj;
+                SQLiteDatabase db = (SQLiteDatabase) input;
                 // The delete runs first, and querySql is read afterwards, so its rows reflect the
                 // deletion. Events with 16 or more attempts are removed only after the callback
                 // has seen them.
@@ -308,10 +308,10 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                 return null;
             }
             case 5: {
-                y2.j_2 store2 = (y2.j_2) owner;
+                y2.j_2 store = (y2.j_2) owner;
                 List list = (List) first;
                 s2.j_2 transportContext = (s2.j_2) second;
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
                     long eventId = cursor.getLong(0);
                     // Expected columns are: 0 id, 1 transport name, 2 and 3 longs, 4 encoding
@@ -328,12 +328,12 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                         p2.c_2 encoding = encodingName == null ? y2.j_2.o : new p2.c_2(encodingName);
                         eventBuilder.j(new s2.m_2(encoding, cursor.getBlob(5)));
                     } else {
-                        String encodingName2 = cursor.getString(4);
-                        p2.c_2 encoding2 = encodingName2 == null ? y2.j_2.o : new p2.c_2(encodingName2);
+                        String encodingName = cursor.getString(4);
+                        p2.c_2 encoding = encodingName == null ? y2.j_2.o : new p2.c_2(encodingName);
                         // A non-inline payload is read back from event_payloads ordered by
                         // sequence_num. This matches the 1-based numbering used when the chunks
                         // were written in the default branch.
-                        eventBuilder.j(new s2.m_2(encoding2, (byte[]) y2.j_2.x(store2.b().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, (String) null, (String) null, "sequence_num"), new LoggingCallback(10))));
+                        eventBuilder.j(new s2.m_2(encoding, (byte[]) y2.j_2.x(store.b().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, (String) null, (String) null, "sequence_num"), new LoggingCallback(10))));
                     }
                     // The code field is set only when column 6 is non-null.
                     if (!cursor.isNull(6)) {
@@ -344,13 +344,13 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                 return null;
             }
             case 6: {
-                y2.j_2 store3 = (y2.j_2) owner;
+                y2.j_2 store = (y2.j_2) owner;
                 Map map = (Map) first;
                 c2.h_2 builder = (c2.h_2) second;
-                Cursor cursor2 = (Cursor) obj;
-                while (cursor2.moveToNext()) {
-                    String logSource = cursor2.getString(0);
-                    int reasonCode = cursor2.getInt(1);
+                Cursor cursor = (Cursor) input;
+                while (cursor.moveToNext()) {
+                    String logSource = cursor.getString(0);
+                    int reasonCode = cursor.getInt(1);
                     v2.c_2 reason = v2.c_2.REASON_UNKNOWN;
                     // Codes 1 to 6 map to named reasons. Code 0 and any unknown value stay
                     // REASON_UNKNOWN, and an unknown value is also logged.
@@ -371,7 +371,7 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                             l8.b_2.F("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
                         }
                     }
-                    long count = cursor2.getLong(2);
+                    long count = cursor.getLong(2);
                     // Counts are grouped by log source, so two rows for one source become two
                     // entries in the same list.
                     if (!map.containsKey(logSource)) {
@@ -386,87 +386,86 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
                     v2.e_2 sourceMetrics = new v2.e_2((String) sourceBuilder.first, Collections.unmodifiableList((List) sourceBuilder.second));
                     ((List) builder.b).add(sourceMetrics);
                 }
-                long now = ((a3.b_2) store3.b).a();
-                builder.a = (v2.g_2) store3.l(new y2.g_2(now, 0));
+                long now = ((a3.b_2) store.b).a();
+                builder.a = (v2.g_2) store.l(new y2.g_2(now, 0));
                 // The database size is page_count times page_size. For example, 1000 pages of 4096
                 // bytes gives 4,096,000 bytes.
-                long dbSize = store3.b().compileStatement("PRAGMA page_count").simpleQueryForLong() * store3.b().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                long dbSize = store.b().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.b().compileStatement("PRAGMA page_size").simpleQueryForLong();
                 v2.f_2 storageMetrics = new v2.f_2(dbSize, y2.a_2.f.a);
                 builder.c = new v2.b_2(storageMetrics);
-                builder.d = (String) store3.n.get();
+                builder.d = (String) store.n.get();
                 return new v2.a_2((v2.g_2) builder.a, Collections.unmodifiableList((List) builder.b), (v2.b_2) builder.c, (String) builder.d);
             }
             default: {
-                y2.j_2 store4 = ((y2.j_2) owner);
+                y2.j_2 store = ((y2.j_2) owner);
                 s2.h_2 event = (s2.h_2) first;
-                s2.j_2 transportContext2 = (s2.j_2) second;
-                SQLiteDatabase db2 = (SQLiteDatabase) obj;
-                // The size check comes before any write. At or above store4.d.a, a single
+                s2.j_2 transportContext = (s2.j_2) second;
+                SQLiteDatabase db = (SQLiteDatabase) input;
+                // The size check comes before any write. At or above store.d.a, a single
                 // CACHE_FULL drop is recorded and -1 is returned, so nothing is inserted.
-                long dbSize2 = store4.b().compileStatement("PRAGMA page_count").simpleQueryForLong() * store4.b().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                if (dbSize2 >= store4.d.a) {
-                    String transportName = event.a;
-                    store4.l(new d_2(transportName, v2.c_2.CACHE_FULL, 1L));
+                long dbSize = store.b().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.b().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                if (dbSize >= store.d.a) {
+                    store.l(new d_2(event.a, v2.c_2.CACHE_FULL, 1L));
                     return -1L;
                 }
                 // An existing transport context row is reused. Otherwise a new one is inserted
                 // with next_request_ms set to 0.
-                Long existingContextId = y2.j_2.c(db2, transportContext2);
+                Long existingContextId = y2.j_2.c(db, transportContext);
                 if (existingContextId != null) {
                     contextId = existingContextId;
                 } else {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("backend_name", transportContext2.a);
-                    contentValues.put("priority", Integer.valueOf(b3.a_2.a(transportContext2.c)));
+                    contentValues.put("backend_name", transportContext.a);
+                    contentValues.put("priority", Integer.valueOf(b3.a_2.a(transportContext.c)));
                     contentValues.put("next_request_ms", 0);
-                    byte[] extras = transportContext2.b;
+                    byte[] extras = transportContext.b;
                     if (extras != null) {
-                        // Extras are stored as Base64 text using flags 0, which is Base64.DEFAULT.
+                        // Extras are stored as Base64 text with the default flags.
                         contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
-                    contextId = Long.valueOf(db2.insert("transport_contexts", null, contentValues));
+                    contextId = Long.valueOf(db.insert("transport_contexts", null, contentValues));
                 }
                 byte[] payload = event.c.b;
                 // A payload exactly at the limit still counts as inline.
-                boolean inlinePayload = payload.length <= store4.d.e;
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("context_id", contextId);
-                contentValues2.put("transport_name", event.a);
-                contentValues2.put("timestamp_ms", Long.valueOf(event.d));
-                contentValues2.put("uptime_ms", Long.valueOf(event.e));
-                contentValues2.put("payload_encoding", event.c.a.a);
-                contentValues2.put("code", event.b);
+                boolean inlinePayload = payload.length <= store.d.e;
+                ContentValues eventValues = new ContentValues();
+                eventValues.put("context_id", contextId);
+                eventValues.put("transport_name", event.a);
+                eventValues.put("timestamp_ms", Long.valueOf(event.d));
+                eventValues.put("uptime_ms", Long.valueOf(event.e));
+                eventValues.put("payload_encoding", event.c.a.a);
+                eventValues.put("code", event.b);
                 // Attempts start at 0. Kind 4 deletes events once this count reaches 16.
-                contentValues2.put("num_attempts", 0);
-                contentValues2.put("inline", Boolean.valueOf(inlinePayload));
+                eventValues.put("num_attempts", 0);
+                eventValues.put("inline", Boolean.valueOf(inlinePayload));
                 // Non-inline rows get an empty payload, so the bytes exist only in event_payloads.
-                contentValues2.put("payload", inlinePayload ? payload : new byte[0]);
-                long insert = db2.insert("events", null, contentValues2);
+                eventValues.put("payload", inlinePayload ? payload : new byte[0]);
+                long eventId = db.insert("events", null, eventValues);
                 if (!inlinePayload) {
                     // Payloads larger than the inline limit are stored in chunks
-                    int chunkCount = (int) Math.ceil(((double) payload.length) / ((double) store4.d.e));
+                    int chunkCount = (int) Math.ceil(((double) payload.length) / ((double) store.d.e));
                     // With a 2500-byte payload and a limit of 1000, chunkCount is ceil(2.5) = 3.
                     // The chunks cover [0,1000), [1000,2000) and [2000,2500) with sequence numbers
                     // 1, 2 and 3.
                     for (int sequenceNum = 1; sequenceNum <= chunkCount; sequenceNum++) {
-                        byte[] chunk = Arrays.copyOfRange(payload, (sequenceNum - 1) * store4.d.e, Math.min(sequenceNum * store4.d.e, payload.length));
-                        ContentValues contentValues3 = new ContentValues();
-                        contentValues3.put("event_id", Long.valueOf(insert));
-                        contentValues3.put("sequence_num", Integer.valueOf(sequenceNum));
-                        contentValues3.put("bytes", chunk);
-                        db2.insert("event_payloads", null, contentValues3);
+                        byte[] chunk = Arrays.copyOfRange(payload, (sequenceNum - 1) * store.d.e, Math.min(sequenceNum * store.d.e, payload.length));
+                        ContentValues chunkValues = new ContentValues();
+                        chunkValues.put("event_id", Long.valueOf(eventId));
+                        chunkValues.put("sequence_num", Integer.valueOf(sequenceNum));
+                        chunkValues.put("bytes", chunk);
+                        db.insert("event_payloads", null, chunkValues);
                     }
                 }
                 // One metadata row is written per entry, and all of them use the new event's id.
                 for (Object item : Collections.unmodifiableMap(event.f).entrySet()) {
                     Map.Entry metadata = (Map.Entry) item;
-                    ContentValues contentValues4 = new ContentValues();
-                    contentValues4.put("event_id", Long.valueOf(insert));
-                    contentValues4.put("name", (String) metadata.getKey());
-                    contentValues4.put("value", (String) metadata.getValue());
-                    db2.insert("event_metadata", null, contentValues4);
+                    ContentValues metadataValues = new ContentValues();
+                    metadataValues.put("event_id", Long.valueOf(eventId));
+                    metadataValues.put("name", (String) metadata.getKey());
+                    metadataValues.put("value", (String) metadata.getValue());
+                    db.insert("event_metadata", null, metadataValues);
                 }
-                return Long.valueOf(insert);
+                return Long.valueOf(eventId);
             }
         }
     }
@@ -497,8 +496,8 @@ public final class ListResponseCallback implements com.applovin.exoplayer2.l.p_2
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.O((b_2.a_2) owner, ((ad) first), ((com.applovin.exoplayer2.j.h_2) second), ((b_2) obj));
+    public final void invoke(Object listener) {
+        a_2.O((b_2.a_2) owner, ((ad) first), ((com.applovin.exoplayer2.j.h_2) second), ((b_2) listener));
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.applovin.exoplayer2.ac;
@@ -89,13 +88,13 @@ public final class ResultCallback implements
     }
 
     @Override
-    public final void invoke(Object result) {
+    public final void invoke(Object listener) {
         switch (caseId) {
             case 1:
                 com.applovin.exoplayer2.a.a_2.v(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (an.a_2) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -103,7 +102,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.g0(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (ak) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -111,7 +110,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.W(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (ac) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -119,7 +118,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.d0(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (com.applovin.exoplayer2.g.a_2) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -127,7 +126,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.k(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (am) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -135,7 +134,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.w(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (o_2) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
 
@@ -143,7 +142,7 @@ public final class ResultCallback implements
                 com.applovin.exoplayer2.a.a_2.h0(
                         (com.applovin.exoplayer2.a.b_2.a_2) owner,
                         (com.applovin.exoplayer2.h.m_2) payload,
-                        (com.applovin.exoplayer2.a.b_2) result
+                        (com.applovin.exoplayer2.a.b_2) listener
                 );
                 break;
         }
@@ -248,19 +247,19 @@ public final class ResultCallback implements
 
                             PrefsHelper.putString(loginActivity,"u_email",loginActivity.email);
                             PrefsHelper.putString(loginActivity,"isLogin","true");
-                            Intent in = new Intent(loginActivity, MainActivity.class);
-                            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            loginActivity.startActivity(in);
+                            Intent intent = new Intent(loginActivity, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            loginActivity.startActivity(intent);
 
                         }
                         if (jCode == 1) {
-                            ((EditText) loginActivity.binding.emailInput).requestFocus();
-                            ((EditText) loginActivity.binding.emailInput).setError(loginActivity.getString(R.string.invalid_email_or_password));
+                            loginActivity.binding.emailInput.requestFocus();
+                            loginActivity.binding.emailInput.setError(loginActivity.getString(R.string.invalid_email_or_password));
                             dialog1.cancel();
                         }
                         if (jCode == 2) {
-                            ((EditText) loginActivity.binding.passwordInput).requestFocus();
-                            ((EditText) loginActivity.binding.passwordInput).setError(loginActivity.getString(R.string.user_not_found));
+                            loginActivity.binding.passwordInput.requestFocus();
+                            loginActivity.binding.passwordInput.setError(loginActivity.getString(R.string.user_not_found));
                             dialog1.cancel();
                         } else {
                             dialog1.cancel();
@@ -332,12 +331,12 @@ public final class ResultCallback implements
     }
 
     @Override
-    public final void invoke(Object result, com.applovin.exoplayer2.l.m_2 m) {
+    public final void invoke(Object listener, com.applovin.exoplayer2.l.m_2 flags) {
         com.applovin.exoplayer2.a.a_2.N(
                 (com.applovin.exoplayer2.a.a_2) owner,
                 (an) payload,
-                (com.applovin.exoplayer2.a.b_2) result,
-                m
+                (com.applovin.exoplayer2.a.b_2) listener,
+                flags
         );
     }
 
@@ -345,10 +344,10 @@ public final class ResultCallback implements
     public final Object execute() {
         switch (caseId) {
             case 11:
-                Uploader delete_ids = (Uploader) owner;
+                Uploader uploader = (Uploader) owner;
                 Iterable persistedEvents = (Iterable) payload;
 
-                SQLiteEventStore sqLiteEventStore = (SQLiteEventStore) delete_ids.eventStore;
+                SQLiteEventStore sqLiteEventStore = (SQLiteEventStore) uploader.eventStore;
                 if (persistedEvents.iterator().hasNext()) {
                     String query = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(persistedEvents);
                     sqLiteEventStore.getDb().compileStatement(query).execute();
@@ -356,7 +355,7 @@ public final class ResultCallback implements
                 return null;
 
             default:
-                Uploader endpoint = (Uploader) owner;
+                Uploader metricsUploader = (Uploader) owner;
 
                 Map<String, Integer> droppedEvents = (Map) payload;
 
@@ -365,7 +364,7 @@ public final class ResultCallback implements
                     DropReason e_reason = DropReason.INVALID_PAYLOD;
                     String e_app_id = entry.getKey();
 
-                    SQLiteEventStore metricsStore = (SQLiteEventStore) endpoint.clientHealthMetricsStore;
+                    SQLiteEventStore metricsStore = (SQLiteEventStore) metricsUploader.clientHealthMetricsStore;
                     metricsStore.inTransaction(new com.applovin.exoplayer2.a.d_2(e_app_id, e_reason, e_count));
                 }
                 /*
@@ -393,16 +392,16 @@ public final class ResultCallback implements
                 break;
 
             case 17:
-                MineMoreAdapter items = (MineMoreAdapter) owner;
+                MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) owner;
                 Dialog dialog4 = (AlertDialog) payload;
-                Toast.makeText(items.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mineMoreAdapter.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 dialog4.cancel();
                 break;
 
             case 18:
-                MineMoreAdapter items1 = (MineMoreAdapter) owner;
+                MineMoreAdapter streakRewardAdapter = (MineMoreAdapter) owner;
                 Dialog dialog5 = (AlertDialog) payload;
-                Toast.makeText(items1.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                Toast.makeText(streakRewardAdapter.context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 dialog5.cancel();
                 break;
 
@@ -434,10 +433,10 @@ public final class ResultCallback implements
 
     @Override
     public final Object then(Task task) {
-        RequestDeduplicator owner1 = (RequestDeduplicator) owner;
+        RequestDeduplicator deduplicator = (RequestDeduplicator) owner;
         String key = (String) payload;
-        synchronized (owner1) {
-            owner1.pendingRequests.remove(key);
+        synchronized (deduplicator) {
+            deduplicator.pendingRequests.remove(key);
             return task;
         }
     }
