@@ -13,28 +13,27 @@ public final class AnimationStarter implements Runnable {
   public final int action;
   public final MiningHomeFragment fragment;
 
-  public AnimationStarter(MiningHomeFragment miningHomeFragment, int i) {
-    this.action = i;
+  public AnimationStarter(MiningHomeFragment miningHomeFragment, int action) {
+    this.action = action;
     this.fragment = miningHomeFragment;
   }
 
   @Override
   public final void run() {
-    int i = this.action;
     MiningHomeFragment miningHomeFragment = this.fragment;
-    switch (i) {
+    switch (action) {
       case 0:
-        Animation loadAnimation =
+        Animation mineMoreAnimation =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
         // A new Animation is loaded on every run, so repeated posts never share one instance.
-        miningHomeFragment.binding.mineMoreContainer.setAnimation(loadAnimation);
-        miningHomeFragment.binding.mineMoreContainer.startAnimation(loadAnimation);
+        miningHomeFragment.binding.mineMoreContainer.setAnimation(mineMoreAnimation);
+        miningHomeFragment.binding.mineMoreContainer.startAnimation(mineMoreAnimation);
         break;
       default:
-        Animation loadAnimation2 =
+        Animation rateUsAnimation =
                 AnimationUtils.loadAnimation(miningHomeFragment.getContext(), R.anim.left_to_right);
-        miningHomeFragment.binding.rateUsContainer.setAnimation(loadAnimation2);
-        miningHomeFragment.binding.rateUsContainer.startAnimation(loadAnimation2);
+        miningHomeFragment.binding.rateUsContainer.setAnimation(rateUsAnimation);
+        miningHomeFragment.binding.rateUsContainer.startAnimation(rateUsAnimation);
         break;
     }
   }

@@ -40,7 +40,6 @@ public final class MiningClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int action = this.action;
     MiningHomeFragment fragment = this.fragment;
     switch (action) {
       case 0:
@@ -132,17 +131,17 @@ public final class MiningClickListener implements View.OnClickListener {
                                 new MiningResponseListener(fragment, 2)));
         break;
       case 5:
-        View contentView1 =
+        View contentView =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getContext());
-        builder1.setView(contentView1);
-        AlertDialog loadingDialog1 = builder1.create();
-        loadingDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loadingDialog1.setCancelable(false);
-        loadingDialog1.show();
+        AlertDialog.Builder loadingDialogBuilder = new AlertDialog.Builder(fragment.getContext());
+        loadingDialogBuilder.setView(contentView);
+        AlertDialog loadingDialog = loadingDialogBuilder.create();
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
         // Stored on the fragment too, so that the error listener (type 3) can cancel it.
-        fragment.adDialog = loadingDialog1;
+        fragment.adDialog = loadingDialog;
         // Stops the fragment's periodic runnable on mainHandler. Nothing in this case posts it
         // again.
         fragment.mainHandler.removeCallbacks(fragment.runnable);
@@ -154,7 +153,7 @@ public final class MiningClickListener implements View.OnClickListener {
         // listener (type 3) shows a toast and closes it through fragment.adDialog.
         ParamsRequest request =
                 new ParamsRequest(
-                        fragment, url, new ResultCallback(20, fragment, loadingDialog1), new MiningResponseListener(fragment, 3), 0);
+                        fragment, url, new ResultCallback(20, fragment, loadingDialog), new MiningResponseListener(fragment, 3), 0);
         fragment.queue.add(request);
         break;
       case 6:
@@ -168,8 +167,8 @@ public final class MiningClickListener implements View.OnClickListener {
     }
   }
 
-  public MiningClickListener(MiningHomeFragment miningHomeFragment, int i) {
-    this.action = i;
+  public MiningClickListener(MiningHomeFragment miningHomeFragment, int action) {
+    this.action = action;
     this.fragment = miningHomeFragment;
   }
 }

@@ -71,7 +71,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
      */
     public static SimpleDateFormat formatter;
     public SimpleDateFormat timeFormat;
-    public DecimalFormat df;
+    public DecimalFormat balanceFormat;
     public long lastActiveTimeMillis;
     public double balance, speed, baseSpeed, boostSpeed;
     public int activeReferrals, totalReferrals, inactiveReferrals;
@@ -331,7 +331,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
 
         // Keeps at most three decimals and drops trailing zeros. For example, 1.23456 gives
         // "1.235".
-        df = new DecimalFormat("#.###");
+        balanceFormat = new DecimalFormat("#.###");
 
         adPlacement = PrefsHelper.getConfig(getContext(), "unity_android_mining_placement", "");
 

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.qubit.network.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -39,24 +38,21 @@ public final class MiningResponseListener implements Response.Listener<String>, 
   public final MiningHomeFragment fragment;
 
   @Override
-  public final void onResponse(String obj) {
-    int requestType = this.requestType;
+  public final void onResponse(String response) {
     MiningHomeFragment fragment = this.fragment;
     switch (requestType) {
       case 0:
-        String response = obj;
-        SimpleDateFormat format = MiningHomeFragment.formatter;
 
         try {
-          JSONObject jSono = new JSONObject(response);
+          JSONObject json = new JSONObject(response);
 
           Log.d("user_data_sync Api", "response : " + response);
           // A false status or a nonzero code leaves prefs and views untouched.
-          boolean success = jSono.getBoolean("status");
+          boolean success = json.getBoolean("status");
           if (success) {
-            int code = jSono.getInt("code");
+            int code = json.getInt("code");
             if (code == 0) {
-              JSONObject data = jSono.getJSONObject("data");
+              JSONObject data = json.getJSONObject("data");
               // Every key in data is stored as a string pref, overwriting older values. The
               // referral counts below are read back from those prefs.
               Iterator<String> keys = data.keys();
@@ -75,11 +71,10 @@ public final class MiningResponseListener implements Response.Listener<String>, 
               int u_active_refer =
                       Integer.parseInt(
                               PrefsHelper.getStoredString(fragment.getContext(), "u_active_refer", ""));
-              double baseSpeed = fragment.baseSpeed;
 
               // Speed is base plus boost per active referral. E.g. base 1.0, boost 0.5 and 3
               // active gives 2.5, which the next line shows as "2.50/h".
-              fragment.speed = baseSpeed + (u_active_refer * fragment.boostSpeed);
+              fragment.speed = fragment.baseSpeed + (u_active_refer * fragment.boostSpeed);
               fragment.binding.miningSpeed.setText(String.format(Locale.ENGLISH, "%.2f/h", fragment.speed));
               fragment.binding.totalReferral.setText(String.valueOf(u_total_refer));
               // Inactive is total minus active; e.g. 10 total and 3 active shows 7.
@@ -94,13 +89,12 @@ public final class MiningResponseListener implements Response.Listener<String>, 
         }
         break;
       case 1:
-        String response2 = obj;
 
         try {
-          Log.d("TimeFetcher", "doInBackground: " + response2);
-          JSONObject jSon = new JSONObject(response2);
+          Log.d("TimeFetcher", "doInBackground: " + response);
+          JSONObject json = new JSONObject(response);
           // unixtime is in seconds, so the local millis are divided by 1000 before comparing.
-          long serverTime = Long.parseLong(jSon.getString("unixtime"));
+          long serverTime = Long.parseLong(json.getString("unixtime"));
           long localTime = System.currentTimeMillis() / 1000L;
           Log.d("TimeFetcher", "doInBackground: => " + localTime + " : " + serverTime);
 
@@ -115,9 +109,9 @@ public final class MiningResponseListener implements Response.Listener<String>, 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             builder.setView(layout_dialog);
             builder.setCancelable(false);
-            TextView textView = (TextView) layout_dialog.findViewById(R.id.title);
+            TextView title = (TextView) layout_dialog.findViewById(R.id.title);
             TextView message = (TextView) layout_dialog.findViewById(R.id.message);
-            textView.setText(R.string.invalid_device_time);
+            title.setText(R.string.invalid_device_time);
             message.setText(R.string.something_went_wrong_please_check_your_device_time);
             Button yes = (Button) layout_dialog.findViewById(R.id.yes);
             Button no = (Button) layout_dialog.findViewById(R.id.no);
@@ -141,30 +135,29 @@ public final class MiningResponseListener implements Response.Listener<String>, 
         }
         break;
       default:
-        String response3 = obj;
 
         try {
-          JSONObject jSonObj = new JSONObject(response3);
+          JSONObject json = new JSONObject(response);
 
-          Log.d("mining active url", "response : " + response3);
+          Log.d("mining active url", "response : " + response);
           // Cancelled before status is read, so the dialog closes for any response that parses as
           // JSON.
           fragment.adDialog.cancel();
-          boolean success3 = jSonObj.getBoolean("status");
+          boolean success = json.getBoolean("status");
           // If status is missing, the catch closes the dialog and re-enables the button instead.
           fragment.binding.miningButton.setClickable(true);
-          if (success3) {
-            int code = jSonObj.getInt("code");
+          if (success) {
+            int code = json.getInt("code");
             if (code == 0) {
 
               // A missing field throws JSONException, and the fields stored before it stay
               // written.
               PrefsHelper.putString(
-                      fragment.getContext(), "u_last_active", jSonObj.getString("u_last_active"));
+                      fragment.getContext(), "u_last_active", json.getString("u_last_active"));
               PrefsHelper.putString(
-                      fragment.getContext(), "c_balance", jSonObj.getString("c_balance"));
+                      fragment.getContext(), "c_balance", json.getString("c_balance"));
               PrefsHelper.putString(
-                      fragment.getContext(), "c_last_update", jSonObj.getString("c_last_update"));
+                      fragment.getContext(), "c_last_update", json.getString("c_last_update"));
               // The stored day count must already be numeric. It is incremented by one per
               // successful activation.
               int u_mined_days =
@@ -218,8 +211,8 @@ public final class MiningResponseListener implements Response.Listener<String>, 
             Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT)
                     .show();
           }
-        } catch (JSONException e2) {
-          e2.printStackTrace();
+        } catch (JSONException e) {
+          e.printStackTrace();
           fragment.adDialog.cancel();
           fragment.binding.miningButton.setClickable(true);
         }
@@ -229,10 +222,9 @@ public final class MiningResponseListener implements Response.Listener<String>, 
 
   @Override
   public final void onErrorResponse(VolleyError apiError) {
-    int type = this.requestType;
     MiningHomeFragment fragment = this.fragment;
     fragment.adDialog.cancel();
-    switch (type) {
+    switch (requestType) {
       case 2:
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)
                 .show();
@@ -248,8 +240,8 @@ public final class MiningResponseListener implements Response.Listener<String>, 
     }
   }
 
-  public MiningResponseListener(MiningHomeFragment miningHomeFragment, int i) {
-    this.requestType = i;
+  public MiningResponseListener(MiningHomeFragment miningHomeFragment, int requestType) {
+    this.requestType = requestType;
     this.fragment = miningHomeFragment;
   }
 }

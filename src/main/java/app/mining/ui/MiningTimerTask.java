@@ -18,25 +18,24 @@ public final class MiningTimerTask implements Runnable {
   public final int action;
   public final MiningHomeFragment fragment;
 
-  public MiningTimerTask(MiningHomeFragment miningHomeFragment, int i) {
-    this.action = i;
+  public MiningTimerTask(MiningHomeFragment miningHomeFragment, int action) {
+    this.action = action;
     this.fragment = miningHomeFragment;
   }
 
   @Override
   public final void run() {
-    int i = this.action;
     MiningHomeFragment miningHomeFragment = this.fragment;
-    switch (i) {
+    switch (action) {
       case 0:
         miningHomeFragment.loadStoredValues();
         try {
-          long serverTime = System.currentTimeMillis();
+          long currentTime = System.currentTimeMillis();
           // A mining session lasts 24 hours from lastActiveTime: 24 * 60 * 60 * 1000 = 86,400,000
           // ms.
-          long onHoldTime = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
-          if (serverTime < onHoldTime) {
-            long timeLeft = onHoldTime - System.currentTimeMillis();
+          long expiryTime = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
+          if (currentTime < expiryTime) {
+            long timeLeft = expiryTime - System.currentTimeMillis();
             // The remaining millis are formatted as a Date, so timeFormat's time zone affects the
             // shown value.
             miningHomeFragment.binding.remainingTime.setText(miningHomeFragment.timeFormat.format(new Date(timeLeft)));
@@ -51,17 +50,17 @@ public final class MiningTimerTask implements Runnable {
         }
 
         try {
-          long serverTime2 = System.currentTimeMillis();
-          long onHoldTime2 = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
-          if (serverTime2 > onHoldTime2) {
+          long currentTime = System.currentTimeMillis();
+          long expiryTime = miningHomeFragment.lastActiveTimeMillis + (24L * 60 * 60 * 1000L);
+          if (currentTime > expiryTime) {
             // The balance is written back with nothing added only when lastActiveTime is 0.
             if (miningHomeFragment.lastActiveTimeMillis == 0) {
               double coinRemainsBalance = 0d;
-              String badgeValue =
+              String balanceText =
                       NumberFormat.getInstance(Locale.ENGLISH)
                               .format(miningHomeFragment.balance + coinRemainsBalance);
-              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.df.format(miningHomeFragment.balance + coinRemainsBalance));
-              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", badgeValue);
+              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.balanceFormat.format(miningHomeFragment.balance + coinRemainsBalance));
+              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", balanceText);
             }
           } else if (System.currentTimeMillis()
                   > miningHomeFragment.lastActiveTimeMillis) { // Mining is running
@@ -72,17 +71,17 @@ public final class MiningTimerTask implements Runnable {
                       (System.currentTimeMillis() - miningHomeFragment.lastUpdateDate.getTime()) / 1000L;
               double minedCoin = miningHomeFragment.speed / 3600.0 * durationInSeconds;
 
-              String badgeValue =
+              String balanceText =
                       NumberFormat.getInstance(Locale.ENGLISH)
                               .format(miningHomeFragment.balance + minedCoin);
-              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.df.format(miningHomeFragment.balance + minedCoin));
+              miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.balanceFormat.format(miningHomeFragment.balance + minedCoin));
               Date date = new Date(); // This object contains the current date value
               String insertedDate = MiningHomeFragment.formatter.format(date);
 
               // The time and balance are stored together, so c_balance always matches
               // c_last_update.
               PrefsHelper.putString(miningHomeFragment.getContext(), "c_last_update", insertedDate);
-              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", badgeValue);
+              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", balanceText);
             }
           }
         } catch (Exception e) {
