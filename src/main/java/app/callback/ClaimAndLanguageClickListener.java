@@ -56,7 +56,7 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // "en" is kept when position 0 is chosen or the position matches no case in the language
         // switches.
-        String str = "en";
+        String langCode = "en";
         switch (this.kind) {
             case 0:
                 d_2.v((d_2) this.primary, (Activity) this.secondary, (n_2) this.tertiary, view);
@@ -96,10 +96,10 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 }
                 // Ads End
 
-                View view1 = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
+                View loadingView = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
                 AlertDialog.Builder dlg_builder = new AlertDialog.Builder(adapter.context);
 
-                dlg_builder.setView(view1);
+                dlg_builder.setView(loadingView);
                 Dialog dlg = dlg_builder.create();
                 // A transparent window background leaves only the custom loading layout visible.
                 dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -153,10 +153,10 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 }
                 // Ads End
 
-                View view1 = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
+                View loadingView = LayoutInflater.from(adapter.context).inflate(R.layout.custom_loading_dialog, null);
                 AlertDialog.Builder dlg_builder = new AlertDialog.Builder(adapter.context);
 
-                dlg_builder.setView(view1);
+                dlg_builder.setView(loadingView);
                 Dialog dlg = dlg_builder.create();
                 dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dlg.setCancelable(false);
@@ -176,78 +176,78 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
 
 
             case 3: {
-                LoginOptions_Activity l = (LoginOptions_Activity) this.primary;
-                AlertDialog da = (AlertDialog) this.secondary;
-                ListView iscsucs = (ListView) this.tertiary;
+                LoginOptions_Activity loginActivity = (LoginOptions_Activity) this.primary;
+                AlertDialog dialog = (AlertDialog) this.secondary;
+                ListView languageList = (ListView) this.tertiary;
                 // The dialog is cancelled before reading the checked row; the ListView keeps its
                 // checked state after cancel.
-                da.cancel();
-                int g = iscsucs.getCheckedItemPosition();
+                dialog.cancel();
+                int position = languageList.getCheckedItemPosition();
                 // -1 means no row is checked; the dialog is already closed and nothing changes.
-                if (g == -1) return;
+                if (position == -1) return;
                 // List position maps to a language code; position 0 keeps English
-                switch (g) {
+                switch (position) {
                     case 1:
-                        str = "hi";
+                        langCode = "hi";
                         break;
                     case 2:
-                        str = "zh";
+                        langCode = "zh";
                         break;
                     case 3:
-                        str = "ar";
+                        langCode = "ar";
                         break;
                     case 4:
-                        str = "bn";
+                        langCode = "bn";
                         break;
                     case 5:
-                        str = "in";
+                        langCode = "in";
                         break;
                     case 6:
-                        str = "fr";
+                        langCode = "fr";
                         break;
                     case 7:
-                        str = "ja";
+                        langCode = "ja";
                         break;
                     case 8:
-                        str = "ru";
+                        langCode = "ru";
                         break;
                     case 9:
-                        str = "es";
+                        langCode = "es";
                         break;
                     case 10:
-                        str = "pt";
+                        langCode = "pt";
                         break;
                     case 11:
-                        str = "ur";
+                        langCode = "ur";
                         break;
                     case 12:
-                        str = "vi";
+                        langCode = "vi";
                         break;
                     case 13:
-                        str = "ku";
+                        langCode = "ku";
                         break;
                     case 14:
-                        str = "fil";
+                        langCode = "fil";
                         break;
                     case 15:
-                        str = "my";
+                        langCode = "my";
                         break;
                 }
                 // Setting both the JVM default and the resource configuration makes code that
                 // formats through Locale.getDefault() and code that loads resources use the same
                 // language.
-                Locale loc = new Locale(str);
+                Locale loc = new Locale(langCode);
                 Locale.setDefault(loc);
                 Configuration conf = new Configuration();
                 conf.locale = loc;
-                l.getResources().updateConfiguration(conf, l.getResources().getDisplayMetrics());
+                loginActivity.getResources().updateConfiguration(conf, loginActivity.getResources().getDisplayMetrics());
                 // app_lang_id stores the list index, not the code, so reordering the language list
                 // changes what saved values mean; app_lang keeps the code itself.
-                PrefsHelper.putString(l, "app_lang_id", String.valueOf(g));
-                PrefsHelper.putString(l, "app_lang", str);
+                PrefsHelper.putString(loginActivity, "app_lang_id", String.valueOf(position));
+                PrefsHelper.putString(loginActivity, "app_lang", langCode);
                 // Resources are updated before recreate so the rebuilt activity inflates its views
                 // with the new locale's strings.
-                l.recreate();
+                loginActivity.recreate();
             }
             return;
 
@@ -255,68 +255,68 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
             default: {
                 // Every kind other than 0 to 3 lands here, so primary must be a ProfileFragment;
                 // getContext() and getActivity() need it to still be attached.
-                ProfileFragment f = (ProfileFragment) this.primary;
-                AlertDialog da = (AlertDialog) this.secondary;
-                ListView iscsucs = (ListView) this.tertiary;
-                da.cancel();
-                int g = iscsucs.getCheckedItemPosition();
-                if (g == -1) return;
+                ProfileFragment fragment = (ProfileFragment) this.primary;
+                AlertDialog dialog = (AlertDialog) this.secondary;
+                ListView languageList = (ListView) this.tertiary;
+                dialog.cancel();
+                int position = languageList.getCheckedItemPosition();
+                if (position == -1) return;
                 // List position maps to a language code; position 0 keeps English
-                switch (g) {
+                switch (position) {
                     case 1:
-                        str = "hi";
+                        langCode = "hi";
                         break;
                     case 2:
-                        str = "zh";
+                        langCode = "zh";
                         break;
                     case 3:
-                        str = "ar";
+                        langCode = "ar";
                         break;
                     case 4:
-                        str = "bn";
+                        langCode = "bn";
                         break;
                     case 5:
-                        str = "in";
+                        langCode = "in";
                         break;
                     case 6:
-                        str = "fr";
+                        langCode = "fr";
                         break;
                     case 7:
-                        str = "ja";
+                        langCode = "ja";
                         break;
                     case 8:
-                        str = "ru";
+                        langCode = "ru";
                         break;
                     case 9:
-                        str = "es";
+                        langCode = "es";
                         break;
                     case 10:
-                        str = "pt";
+                        langCode = "pt";
                         break;
                     case 11:
-                        str = "ur";
+                        langCode = "ur";
                         break;
                     case 12:
-                        str = "vi";
+                        langCode = "vi";
                         break;
                     case 13:
-                        str = "ku";
+                        langCode = "ku";
                         break;
                     case 14:
-                        str = "fil";
+                        langCode = "fil";
                         break;
                     case 15:
-                        str = "my";
+                        langCode = "my";
                         break;
                 }
-                Locale loc = new Locale(str);
+                Locale loc = new Locale(langCode);
                 Locale.setDefault(loc);
                 Configuration conf = new Configuration();
                 conf.locale = loc;
-                f.getContext().getResources().updateConfiguration(conf, f.getContext().getResources().getDisplayMetrics());
-                PrefsHelper.putString(f.getContext(), "app_lang_id", String.valueOf(g));
-                PrefsHelper.putString(f.getContext(), "app_lang", str);
-                f.getActivity().recreate();
+                fragment.getContext().getResources().updateConfiguration(conf, fragment.getContext().getResources().getDisplayMetrics());
+                PrefsHelper.putString(fragment.getContext(), "app_lang_id", String.valueOf(position));
+                PrefsHelper.putString(fragment.getContext(), "app_lang", langCode);
+                fragment.getActivity().recreate();
             }
             return;
         }

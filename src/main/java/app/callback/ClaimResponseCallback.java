@@ -148,20 +148,20 @@ public final class ClaimResponseCallback
                         // The stored balance may contain thousands separators. They are stripped
                         // before parsing, so "1,250" plus 50 coins is stored as "1300.0". The key
                         // must already hold a number, because the catch only covers JSONException.
-                        double compar = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + mineMore.getCoins();
-                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(compar));
-                        View codeView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
+                        double newBalance = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + mineMore.getCoins();
+                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
+                        View dialogView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
-                        builder.setView(codeView);
-                        ImageView cancelView = (ImageView) codeView.findViewById(R.id.cancel_btn);
-                        TextView messageView = (TextView) codeView.findViewById(R.id.message);
-                        ((ImageView) codeView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
+                        builder.setView(dialogView);
+                        ImageView cancelView = dialogView.findViewById(R.id.cancel_btn);
+                        TextView messageView = dialogView.findViewById(R.id.message);
+                        ((ImageView) dialogView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
                         messageView.setText(mineMoreAdapter.context.getString(R.string.claimed));
-                        AlertDialog closeDialog = builder.create();
-                        cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 8));
+                        AlertDialog successDialog = builder.create();
+                        cancelView.setOnClickListener(new DialogCancelListener(successDialog, 8));
                         // A transparent window background leaves only the custom layout visible.
-                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        closeDialog.show();
+                        successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        successDialog.show();
                     } else {
                         Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
@@ -190,19 +190,19 @@ public final class ClaimResponseCallback
                         viewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(mineMoreAdapter.context, R.color.AppThemePurpleTint60));
                         // This uses the same balance rule as the mine-more branch: commas are
                         // removed, then the reward's coins are added.
-                        double compar = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();
-                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(compar));
-                        View codeView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
+                        double newBalance = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();
+                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
+                        View dialogView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
-                        builder.setView(codeView);
-                        ImageView cancelView = (ImageView) codeView.findViewById(R.id.cancel_btn);
-                        TextView messageView = (TextView) codeView.findViewById(R.id.message);
-                        ((ImageView) codeView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
+                        builder.setView(dialogView);
+                        ImageView cancelView = dialogView.findViewById(R.id.cancel_btn);
+                        TextView messageView = dialogView.findViewById(R.id.message);
+                        ((ImageView) dialogView.findViewById(R.id.image)).setImageResource(R.drawable.icon_success);
                         messageView.setText(mineMoreAdapter.context.getString(R.string.claimed));
-                        AlertDialog closeDialog = builder.create();
-                        cancelView.setOnClickListener(new DialogCancelListener(closeDialog, 9));
-                        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        closeDialog.show();
+                        AlertDialog successDialog = builder.create();
+                        cancelView.setOnClickListener(new DialogCancelListener(successDialog, 9));
+                        successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        successDialog.show();
                     } else {
                         Toast.makeText(mineMoreAdapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }

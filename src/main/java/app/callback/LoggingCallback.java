@@ -64,77 +64,77 @@ public final class LoggingCallback implements com.applovin.exoplayer2.g_2.a_2, y
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 3:
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) input;
                 // DISTINCT lists a context once even when it has several events, and the join
                 // leaves out contexts with no events; each row is mapped by the type-7 branch
                 // below.
-                return (List) y2.j_2.x(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new LoggingCallback(7));
+                return (List) y2.j_2.x(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new LoggingCallback(7));
             case 4:
-                Throwable th = (Throwable) obj;
+                Throwable openCause = (Throwable) input;
                 // This branch never returns; the timeout is rethrown with the original cause kept.
-                throw new z2.a_2("Timed out while trying to open db.", th);
+                throw new z2.a_2("Timed out while trying to open db.", openCause);
             case 5:
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 // An empty cursor yields 0, so no row and a stored 0 look the same here.
                 return Long.valueOf(cursor.moveToNext() ? cursor.getLong(0) : 0L);
             case 6:
-                Throwable th2 = (Throwable) obj;
-                throw new z2.a_2("Timed out while trying to acquire the lock.", th2);
+                Throwable lockCause = (Throwable) input;
+                throw new z2.a_2("Timed out while trying to acquire the lock.", lockCause);
             case 7:
-                Cursor cursor2 = (Cursor) obj;
-                ArrayList arrayList2 = new ArrayList();
-                while (cursor2.moveToNext()) {
+                Cursor contextCursor = (Cursor) input;
+                ArrayList contexts = new ArrayList();
+                while (contextCursor.moveToNext()) {
                     e.d_2 builder = s2.j_2.a();
                     // Columns 1 to 3 follow the SELECT order used by type 3: backend_name,
                     // priority, extras; the _id in column 0 is not read.
-                    builder.w(cursor2.getString(1));
-                    builder.x(b3.a_2.b(cursor2.getInt(2)));
-                    String string2 = cursor2.getString(3);
+                    builder.w(contextCursor.getString(1));
+                    builder.x(b3.a_2.b(contextCursor.getInt(2)));
+                    String extras = contextCursor.getString(3);
                     // A null extras column stays null rather than becoming an empty array;
                     // otherwise it is Base64-decoded with default flags.
-                    builder.c = string2 == null ? null : Base64.decode(string2, 0);
-                    arrayList2.add(builder.f());
+                    builder.c = extras == null ? null : Base64.decode(extras, 0);
+                    contexts.add(builder.f());
                 }
-                return arrayList2;
+                return contexts;
             case 8:
-                Cursor cursor3 = (Cursor) obj;
-                return Boolean.valueOf(cursor3.getCount() > 0);
+                Cursor countCursor = (Cursor) input;
+                return Boolean.valueOf(countCursor.getCount() > 0);
             case 9:
                 // This advances the cursor, while type 8 only checks the row count.
-                return Boolean.valueOf(((Cursor) obj).moveToNext());
+                return Boolean.valueOf(((Cursor) input).moveToNext());
             case 10:
-                Cursor cursor4 = (Cursor) obj;
-                ArrayList arrayList3 = new ArrayList();
-                int i4 = 0;
-                while (cursor4.moveToNext()) {
-                    byte[] blob = cursor4.getBlob(0);
-                    arrayList3.add(blob);
-                    i4 += blob.length;
+                Cursor blobCursor = (Cursor) input;
+                ArrayList blobs = new ArrayList();
+                int totalSize = 0;
+                while (blobCursor.moveToNext()) {
+                    byte[] blob = blobCursor.getBlob(0);
+                    blobs.add(blob);
+                    totalSize += blob.length;
                 }
                 // Total size is known only after every row is read, so the blobs are buffered
                 // first and copied once. For example, blobs of 3 and 5 bytes give an 8-byte array,
                 // the second copied at offset 3; an empty cursor gives a zero-length array.
-                byte[] bArr = new byte[i4];
-                int i6 = 0;
-                for (int i7 = 0; i7 < arrayList3.size(); i7++) {
-                    byte[] bArr2 = (byte[]) arrayList3.get(i7);
-                    System.arraycopy(bArr2, 0, bArr, i6, bArr2.length);
-                    i6 += bArr2.length;
+                byte[] merged = new byte[totalSize];
+                int offset = 0;
+                for (int i = 0; i < blobs.size(); i++) {
+                    byte[] blob = (byte[]) blobs.get(i);
+                    System.arraycopy(blob, 0, merged, offset, blob.length);
+                    offset += blob.length;
                 }
-                return bArr;
+                return merged;
             case 11:
-                Cursor cursor5 = (Cursor) obj;
-                if (cursor5.moveToNext()) {
+                Cursor valueCursor = (Cursor) input;
+                if (valueCursor.moveToNext()) {
                     // Unlike type 5, an empty cursor returns null, keeping no row apart from a
                     // zero value.
-                    return Long.valueOf(cursor5.getLong(0));
+                    return Long.valueOf(valueCursor.getLong(0));
                 }
                 return null;
             default:
-                x4.e_2 value = (x4.e_2) obj;
+                x4.e_2 value = (x4.e_2) input;
                 value.getClass();
                 e.d_2 encoder = w4.r_2.a;
                 encoder.getClass();

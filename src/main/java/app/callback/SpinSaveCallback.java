@@ -41,9 +41,9 @@ public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2
         Log.d("offer_zone_save_spin_data", response);
 
         try {
-            JSONObject objSpin = new JSONObject(response);
-            if (objSpin.getBoolean("status")) {
-                int code = objSpin.getInt("code");
+            JSONObject json = new JSONObject(response);
+            if (json.getBoolean("status")) {
+                int code = json.getInt("code");
                 if (code == 0) {
                     //Update coins balance
                     double balance = Double.parseDouble(PrefsHelper.getString(spin_offer_zone, "c_balance", "").replaceAll(",", ""));
@@ -55,7 +55,7 @@ public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2
 
                     //Decrement spin
                     spin_offer_zone.spinsLeft = spin_offer_zone.spinsLeft - 1;
-                    ((TextView) spin_offer_zone.binding.spinsText).setText(String.valueOf(spin_offer_zone.spinsLeft));
+                    spin_offer_zone.binding.spinsText.setText(String.valueOf(spin_offer_zone.spinsLeft));
                     // The remaining spins are kept as a string. Code 6 below overwrites this key
                     // with "0" but leaves spinsLeft and the on-screen count as they are.
                     PrefsHelper.putString(spin_offer_zone, "u_spin", "" + spin_offer_zone.spinsLeft);
@@ -97,35 +97,35 @@ public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2
     /**
      * The arguments come in a different order from the fields.
      */
-    public SpinSaveCallback(int amount, int kind, Object spin_offer_zone) {
+    public SpinSaveCallback(int amount, int kind, Object owner) {
         this.kind = kind;
-        owner = spin_offer_zone;
+        this.owner = owner;
         this.amount = amount;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int n = amount;
+    public final void invoke(Object listener) {
+        int value = amount;
         Object target = owner;
         switch (kind) {
             case 0: {
-                a_2.n(((b_2.a_2) (target)), n, ((b_2) obj));
+                a_2.n(((b_2.a_2) (target)), value, ((b_2) listener));
                 return;
             }
             case 1: {
-                a_2.T(((b_2.a_2) (target)), n, ((b_2) obj));
+                a_2.T(((b_2.a_2) (target)), value, ((b_2) listener));
                 return;
             }
             case 2: {
-                a_2.x(((b_2.a_2) (target)), n, ((b_2) obj));
+                a_2.x(((b_2.a_2) (target)), value, ((b_2) listener));
                 return;
             }
             case 3: {
-                a_2.a0(((b_2.a_2) (target)), n, ((b_2) obj));
+                a_2.a0(((b_2.a_2) (target)), value, ((b_2) listener));
                 break;
             }
             default: {
-                a_2.Y(((b_2.a_2) (target)), n, ((b_2) obj));
+                a_2.Y(((b_2.a_2) (target)), value, ((b_2) listener));
             }
         }
     }
