@@ -11,14 +11,13 @@ public final class DialogCancelListener implements android.view.View.OnClickList
     public final int kind;
     public final AlertDialog dialog;
 
-    public DialogCancelListener(final AlertDialog dialog, final int n) {
-        this.kind = n;
+    public DialogCancelListener(final AlertDialog dialog, final int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(final View view) {
-        final int kind = this.kind;
         final AlertDialog dialog = this.dialog;
         switch (kind) {
             default: {

@@ -24,9 +24,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
      */
     public final Object owner;
 
-    public FullScreenCallback(Object owner, int type) {
+    public FullScreenCallback(Object owner, int kind) {
         super();
-        this.kind = type;
+        this.kind = kind;
         this.owner = owner;
     }
 

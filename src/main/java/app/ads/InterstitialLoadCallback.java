@@ -60,9 +60,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         ((g_2) target).d.onAdLoaded();
         interstitialAd.setFullScreenContentCallback(((g_2) target).f);
         ((g_2) target).c.a = interstitialAd;
-        b_2 callback3 = ((g_2) target).b;
-        if (callback3 != null) {
-          callback3.onAdLoaded();
+        b_2 gLoadListener = ((g_2) target).b;
+        if (gLoadListener != null) {
+          gLoadListener.onAdLoaded();
         }
         break;
 
@@ -71,9 +71,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         ((e_2) target).d.onAdLoaded();
         interstitialAd.setFullScreenContentCallback(((e_2) target).f);
         ((e_2) target).c.a = interstitialAd;
-        b_2 callback4 = ((e_2) target).b;
-        if (callback4 != null) {
-          callback4.onAdLoaded();
+        b_2 eLoadListener = ((e_2) target).b;
+        if (eLoadListener != null) {
+          eLoadListener.onAdLoaded();
         }
         break;
     }

@@ -114,8 +114,8 @@ public final class ProfileParamsRequest extends StringRequest {
           params.put("apikey", PrefsHelper.getUserData(splashActivity, "u_apikey", ""));
 
           Date currentTime = new Date(System.currentTimeMillis());
-          String epochTime = Splash_Activity.dateFormat.format(currentTime);
-          params.put("current_time", epochTime);
+          String currentTimeText = Splash_Activity.dateFormat.format(currentTime);
+          params.put("current_time", currentTimeText);
 
           Log.d(
               "data",
@@ -134,8 +134,8 @@ public final class ProfileParamsRequest extends StringRequest {
               Base64.encodeToString(login_activity.password.getBytes(), Base64.NO_WRAP);
           params.put("password", password);
           Date currentTime = new Date(System.currentTimeMillis());
-          String epochTime = Login_Activity.dateFormat.format(currentTime);
-          params.put("current_time", epochTime);
+          String currentTimeText = Login_Activity.dateFormat.format(currentTime);
+          params.put("current_time", currentTimeText);
 
           return params;
         }

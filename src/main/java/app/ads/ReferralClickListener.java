@@ -97,32 +97,32 @@ public final class ReferralClickListener implements View.OnClickListener {
                 } else {
                     dialog.cancel();
                     //Creating the alert dialog
-                    View logoffDialogView =
+                    View waitDialogView =
                             LayoutInflater.from(activity)
                                     .inflate(R.layout.logout_custom_dialog, null);
-                    AlertDialog.Builder logoffBuilder = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder waitDialogBuilder = new AlertDialog.Builder(activity);
 
-                    logoffBuilder.setView(logoffDialogView);
+                    waitDialogBuilder.setView(waitDialogView);
 
-                    TextView title = logoffDialogView.findViewById(R.id.title);
-                    TextView message = logoffDialogView.findViewById(R.id.message);
+                    TextView title = waitDialogView.findViewById(R.id.title);
+                    TextView message = waitDialogView.findViewById(R.id.message);
                     title.setText(R.string.wait);
                     message.setText(R.string.please_wait_for_6_hours_before_sending_ping_again);
-                    Button yes = logoffDialogView.findViewById(R.id.yes);
+                    Button yes = waitDialogView.findViewById(R.id.yes);
                     yes.setText(R.string.ok);
-                    Button no = logoffDialogView.findViewById(R.id.no);
+                    Button no = waitDialogView.findViewById(R.id.no);
                     no.setVisibility(View.GONE);
 
                     //Creating the alert dialog
-                    AlertDialog logoffDialog = logoffBuilder.create();
+                    AlertDialog waitDialog = waitDialogBuilder.create();
 
                     // Set click listeners for the dialog buttons
-                    yes.setOnClickListener(new DialogCancelListener(logoffDialog, 2));
-                    no.setOnClickListener(new DialogCancelListener(logoffDialog, 3));
+                    yes.setOnClickListener(new DialogCancelListener(waitDialog, 2));
+                    no.setOnClickListener(new DialogCancelListener(waitDialog, 3));
 
-                    Window window1 = logoffDialog.getWindow();
-                    window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    logoffDialog.show();
+                    Window waitWindow = waitDialog.getWindow();
+                    waitWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    waitDialog.show();
                 }
                 break;
             }

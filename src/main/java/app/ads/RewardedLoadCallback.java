@@ -20,8 +20,8 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
      */
     public final Object owner;
 
-    public RewardedLoadCallback(Object owner, int type) {
-        this.kind = type;
+    public RewardedLoadCallback(Object owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -32,13 +32,13 @@ import prefs.PrefsHelper;
 // Success and error callbacks for the splash screen's API calls, selected by kind.
 public final class SplashApiCallback implements Response.Listener<String>, Response.ErrorListener {
     /**
-     * a and b read kind separately. a maps 0 and 2 and sends any other kind to the user-data
-     * handler. b maps 1 and 3 and likewise sends any other kind to the user-data error handler.
+     * onResponse and onErrorResponse read kind separately. onResponse maps 0 and 2 and sends any other kind to the user-data
+     * handler. onErrorResponse maps 1 and 3 and likewise sends any other kind to the user-data error handler.
      */
     public final int kind;
     public final Splash_Activity activity;
-    public SplashApiCallback(Splash_Activity activity, int type) {
-        this.kind = type;
+    public SplashApiCallback(Splash_Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
