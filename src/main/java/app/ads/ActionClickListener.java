@@ -25,15 +25,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final Object target;
     public final Object context;
 
-    public ActionClickListener(int n, final Object context, final Object target) {
-        this.kind = n;
+    public ActionClickListener(int kind, final Object context, final Object target) {
+        this.kind = kind;
         this.context = context;
         this.target = target;
     }
 
     @Override
     public void onClick(final View view) {
-        final int kind = this.kind;
         final Object target = this.target;
         final Object context = this.context;
         switch (kind) {
@@ -50,15 +49,15 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2: {
                 // All three preference files are cleared before the login screen starts. apply()
                 // updates memory at once, so that screen already reads empty data.
-                final SharedPreferences.Editor edit = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", Context.MODE_PRIVATE).edit();
-                edit.clear();
-                edit.apply();
-                final SharedPreferences.Editor edit2 = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUtil", Context.MODE_PRIVATE).edit();
-                edit2.clear();
-                edit2.apply();
-                final SharedPreferences.Editor edit3 = ((ProfileFragment)context).getContext().getSharedPreferences("AnimationUtil", Context.MODE_PRIVATE).edit();
-                edit3.clear();
-                edit3.apply();
+                final SharedPreferences.Editor userDataEditor = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUserData", Context.MODE_PRIVATE).edit();
+                userDataEditor.clear();
+                userDataEditor.apply();
+                final SharedPreferences.Editor appUtilEditor = ((ProfileFragment)context).getContext().getSharedPreferences("ApplicationUtil", Context.MODE_PRIVATE).edit();
+                appUtilEditor.clear();
+                appUtilEditor.apply();
+                final SharedPreferences.Editor animationUtilEditor = ((ProfileFragment)context).getContext().getSharedPreferences("AnimationUtil", Context.MODE_PRIVATE).edit();
+                animationUtilEditor.clear();
+                animationUtilEditor.apply();
                 final Intent intent = new Intent(((ProfileFragment)context).getActivity(), Login_Activity.class);
                 // NEW_TASK | CLEAR_TASK: the login screen replaces the whole task, so Back cannot
                 // return to the signed-in screens.

@@ -21,16 +21,16 @@ public final class NavigationListener implements ItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(final int n) {
+    public void onItemSelected(final int itemId) {
         final MainActivity activity = this.activity;
         Fragment fragment = null;
-        if (n == R.id.home) {
+        if (itemId == R.id.home) {
             fragment = new MiningHomeFragment();
         }
-        else if (n == R.id.passbook) {
+        else if (itemId == R.id.passbook) {
             fragment = new PassbookFragment();
         }
-        else if (n == R.id.profile) {
+        else if (itemId == R.id.profile) {
             fragment = new ProfileFragment();
         }
         final FragmentManager manager = activity.getSupportFragmentManager();

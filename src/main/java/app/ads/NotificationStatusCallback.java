@@ -15,19 +15,18 @@ import org.json.JSONObject;
 import prefs.PrefsHelper;
 
 public final class NotificationStatusCallback implements Response.Listener<String>, Response.ErrorListener {
-    public final SocialSyncTask callbacks;
+    public final SocialSyncTask task;
 
-    public NotificationStatusCallback(final SocialSyncTask callbacks) {
-        this.callbacks = callbacks;
+    public NotificationStatusCallback(final SocialSyncTask task) {
+        this.task = task;
     }
 
     @Override
-    public void onResponse(final String o) {
-        final String s = o;
-        final MainActivity activity = this.callbacks.activity;
+    public void onResponse(final String response) {
+        final MainActivity activity = this.task.activity;
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            Log.d("notification_dot_status url", "response : " + s);
+            final JSONObject jsonObject = new JSONObject(response);
+            Log.d("notification_dot_status url", "response : " + response);
             // Flags are stored only when status is true and code is 0. Booleans are saved as
             // "true" or "false" strings, and the update time in epoch milliseconds.
             if (jsonObject.getBoolean("status") && jsonObject.getInt("code") == 0) {
@@ -46,6 +45,6 @@ public final class NotificationStatusCallback implements Response.Listener<Strin
     @Override
     public void onErrorResponse(final VolleyError error) {
         // Any request error shows the no-internet toast, for a short duration.
-        Toast.makeText(this.callbacks.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.task.activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 }

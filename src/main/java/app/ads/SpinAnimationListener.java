@@ -45,10 +45,9 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         // NumberFormatException.
         String dynamic_ad_type = PrefsHelper.getLocalString(activity, "spin_dynamic_ad_network", "1");
         int spinAdNetworkCode = Integer.parseInt(dynamic_ad_type);
-        int admobCountCondition = activity.spinCounter;
         // True only when spinCounter equals admobSpinTarget and AdMob is enabled.
         boolean admobNetworkCondition =
-                !((admobCountCondition != activity.admobSpinTarget) || !activity.admobEnabled);
+                !((activity.spinCounter != activity.admobSpinTarget) || !activity.admobEnabled);
 
         // Dynamic mode takes precedence over adNetwork. Each branch flips the stored code before
         // showing, so the next spin switches network even if this show fails. Any code other than
@@ -66,13 +65,13 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
                 }
             } // else: no op
         } else if (admobNetworkCondition || activity.adNetwork == 2) {
-            FullScreenCallback fullscreencall = new FullScreenCallback(activity, 0);
+            FullScreenCallback fullScreenCallback = new FullScreenCallback(activity, 0);
             RewardedAd ad = MainActivity.rewardedAd;
             if (ad != null) {
                 ad.show(activity, new LoggingCallback(24));
                 // The kind-0 callback starts loading the next rewarded ad when this one is
                 // dismissed. It is attached after show() has been called.
-                MainActivity.rewardedAd.setFullScreenContentCallback(fullscreencall);
+                MainActivity.rewardedAd.setFullScreenContentCallback(fullScreenCallback);
             } else {
                 Log.d("admob", "The rewarded ad wasn't ready yet.");
             }
@@ -89,10 +88,10 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         }
 
         // Report the spin result to the server
-        int[] q = activity.prizes; // Prize range logic
+        int[] prizes = activity.prizes; // Prize range logic
         // Prizes are indexed from the end. prizeIndex 0 picks the last element; with 8 prizes,
-        // prizeIndex 2 gives q[5]. prizeIndex must stay within 0..length-1.
-        int wonPrizeScore = q[q.length - (activity.prizeIndex + 1)];
+        // prizeIndex 2 gives prizes[5]. prizeIndex must stay within 0..length-1.
+        int wonPrizeScore = prizes[prizes.length - (activity.prizeIndex + 1)];
         String url = "https://apps.example/" + PrefsHelper.getApiValue(activity, "offer_zone_save_spin_data");
         Log.d("offer_zone_save_spin_data Url", url);
         // The result is reported whether or not an ad was shown above.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.qubit.network.MainActivity;
@@ -28,10 +27,10 @@ public final class SpinClickListener implements View.OnClickListener {
      * <li>Otherwise: Initiates a spinner animation if spins are available and not already spinning; otherwise shows a Toast.</li>
      * </ul>
      *
-     * @param v The view that was clicked.
+     * @param view The view that was clicked.
      */
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         switch (mode) {
             case 0: {
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -63,7 +62,7 @@ public final class SpinClickListener implements View.OnClickListener {
 
                         rotateAnimation.setAnimationListener(
                                 new SpinAnimationListener(activity));
-                        ((ImageView) activity.binding.wheelImage).startAnimation(rotateAnimation);
+                        activity.binding.wheelImage.startAnimation(rotateAnimation);
                         activity.isSpinning = true;
 
                     } else {

@@ -23,10 +23,10 @@ public final class SpinDialogClickListener implements View.OnClickListener {
    * <li>Otherwise: Resets the spin state flag and dismisses the dialog.</li>
    * </ul>
    *
-   * @param v The view that was clicked.
+   * @param view The view that was clicked.
    */
   @Override
-  public void onClick(View v) {
+  public void onClick(View view) {
     switch (mode) {
       case 0: {
         dialog.cancel();

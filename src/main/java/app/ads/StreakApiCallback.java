@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import prefs.PrefsHelper;
 
 /**
- * One instance can serve as both listener types. a ignores kind.
+ * One instance can serve as both listener types. onResponse ignores kind.
  */
 public final class StreakApiCallback implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class StreakApiCallback implements Response.Listener<String>, Respo
 
     @Override
     public final void onResponse(String response) {
-        StreakApiSuccess(activity, response);
+        streakApiSuccess(activity, response);
     }
 
     @Override
@@ -37,34 +37,34 @@ public final class StreakApiCallback implements Response.Listener<String>, Respo
         // Both branches call the same handler, so kind has no effect here.
         switch (kind) {
             case 1:
-                StreakApiError(activity, error);
+                streakApiError(activity, error);
                 break;
             default:
-                StreakApiError(activity, error);
+                streakApiError(activity, error);
                 break;
         }
     }
 
-    static void StreakApiSuccess(Streak_Activity activity, String response) {
+    static void streakApiSuccess(Streak_Activity activity, String response) {
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(response);
             Log.d("mining_streak_data Api", "response : " + response);
             // Both conditions must hold. Otherwise the views keep their old text and no toast is
             // shown.
-            if (jSONObject.getBoolean("status") && jSONObject.getInt("code") == 0) {
-                activity.binding.rankText.setText(jSONObject.getString("rank"));
+            if (jsonObject.getBoolean("status") && jsonObject.getInt("code") == 0) {
+                activity.binding.rankText.setText(jsonObject.getString("rank"));
                 // If u_mining_streak is missing, rank has already been updated while the streak
                 // views and preference are not.
-                activity.binding.streakText.setText(jSONObject.getString("u_mining_streak"));
-                activity.binding.streakCountText.setText(jSONObject.getString("u_mining_streak"));
-                PrefsHelper.setUserValue(activity, "u_mining_streak", jSONObject.getString("u_mining_streak"));
+                activity.binding.streakText.setText(jsonObject.getString("u_mining_streak"));
+                activity.binding.streakCountText.setText(jsonObject.getString("u_mining_streak"));
+                PrefsHelper.setUserValue(activity, "u_mining_streak", jsonObject.getString("u_mining_streak"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    static void StreakApiError(Streak_Activity activity, VolleyError error) {
+    static void streakApiError(Streak_Activity activity, VolleyError error) {
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,10 +15,10 @@ public final class StreakParamsRequest extends StringRequest {
     public final int kind;
     public final Streak_Activity activity;
 
-    public StreakParamsRequest(Streak_Activity streak_Activity, String str, Response.Listener<String> listener, StreakApiCallback streakApiCallback, int i) {
-        super(Request.Method.POST, str, listener, streakApiCallback);
-        this.kind = i;
-        this.activity = streak_Activity;
+    public StreakParamsRequest(Streak_Activity activity, String url, Response.Listener<String> listener, StreakApiCallback errorListener, int kind) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class StreakParamsRequest extends StringRequest {
         // Every kind sends the same body, holding only u_id.
         switch (this.kind) {
             case 0: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 // An empty u_id is sent when none has been stored.
-                hashMap.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
-                return hashMap;
+                params.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                return params;
             }
             default: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                return params;
             }
         }
     }

@@ -52,8 +52,8 @@ public final class TypedParamsRequest extends StringRequest {
               "username", PrefsHelper.getUserData((Referral_Activity) activity, "u_username", ""));
           params.put("type", String.valueOf(value));
           Date currentTime = new Date(System.currentTimeMillis());
-          String epochTime = Referral_Activity.dateFormat.format(currentTime);
-          params.put("current_time", epochTime);
+          String formattedTime = Referral_Activity.dateFormat.format(currentTime);
+          params.put("current_time", formattedTime);
 
           return params;
         }
