@@ -3,8 +3,6 @@ package app.auth.listeners;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -26,22 +24,22 @@ public final class ForgetPasswordResponseListener implements Response.Listener<S
     public final int action;
     public final ForgetPassword_Activity activity;
 
-    public ForgetPasswordResponseListener(ForgetPassword_Activity forgetPassword_Activity, int i) {
-        this.action = i;
-        this.activity = forgetPassword_Activity;
+    public ForgetPasswordResponseListener(ForgetPassword_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(String obj) {
-        int i = this.action;
-        ForgetPassword_Activity forgetPassword_Activity = this.activity;
+    public final void onResponse(String reply) {
+        int action = this.action;
+        ForgetPassword_Activity activity = this.activity;
         // Any action other than 0 and 2 falls to the default branch and is parsed as an OTP
         // verification reply.
-        switch (i) {
+        switch (action) {
             case 0: {
                 // OTP request response
-                String response = obj;
-                forgetPassword_Activity.loadingDialog.cancel();
+                String response = reply;
+                activity.loadingDialog.cancel();
                 try {
                     Log.d("Forget_password Response", response);
                     JSONObject json = new JSONObject(response);
@@ -52,27 +50,27 @@ public final class ForgetPasswordResponseListener implements Response.Listener<S
                         // Both 0 and 5 count as the OTP having been sent, and both reveal the OTP
                         // step.
                         if (code == 0 || code == 5) {
-                            forgetPassword_Activity.binding.emailLayout.setVisibility(View.GONE);
-                            ((LinearLayout) forgetPassword_Activity.binding.otpLayout).setVisibility(View.VISIBLE);
+                            activity.binding.emailLayout.setVisibility(View.GONE);
+                            activity.binding.otpLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
-                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 2: {
                 // New password response
-                String response = obj;
-                forgetPassword_Activity.loadingDialog.cancel();
+                String response = reply;
+                activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_set_new_password Response", response);
                     JSONObject json = new JSONObject(response);
@@ -80,27 +78,27 @@ public final class ForgetPasswordResponseListener implements Response.Listener<S
                         // Only code 0 counts as a completed reset. The login screen then opens
                         // with the task cleared (NEW_TASK | CLEAR_TASK).
                         if (json.getInt("code") == 0) {
-                            Toast.makeText(forgetPassword_Activity, R.string.password_reset_successfully_login_to_continue, Toast.LENGTH_LONG).show();
-                            Intent intent = new Intent(forgetPassword_Activity, Login_Activity.class);
+                            Toast.makeText(activity, R.string.password_reset_successfully_login_to_continue, Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(activity, Login_Activity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            forgetPassword_Activity.startActivity(intent);
+                            activity.startActivity(intent);
                             return;
                         }
-                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             default: {
                 // OTP verification response
-                String response = obj;
-                forgetPassword_Activity.loadingDialog.cancel();
+                String response = reply;
+                activity.loadingDialog.cancel();
                 try {
                     Log.d("forget_password_verify_otp Response", response);
                     JSONObject json = new JSONObject(response);
@@ -109,24 +107,24 @@ public final class ForgetPasswordResponseListener implements Response.Listener<S
                         // 0 advances to the new-password step. 1 keeps the OTP step and marks the
                         // input invalid. Any other code shows the generic toast.
                         if (code == 0) {
-                            ((LinearLayout) forgetPassword_Activity.binding.otpLayout).setVisibility(View.GONE);
-                            forgetPassword_Activity.binding.newPasswordLayout.setVisibility(View.VISIBLE);
+                            activity.binding.otpLayout.setVisibility(View.GONE);
+                            activity.binding.newPasswordLayout.setVisibility(View.VISIBLE);
                             return;
                         } else if (code == 1) {
-                            ((EditText) forgetPassword_Activity.binding.otpInput).requestFocus();
-                            ((EditText) forgetPassword_Activity.binding.otpInput).setError(forgetPassword_Activity.getString(R.string.invalid_otp));
+                            activity.binding.otpInput.requestFocus();
+                            activity.binding.otpInput.setError(activity.getString(R.string.invalid_otp));
                             return;
                         } else {
-                            Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
-                        Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -139,18 +137,18 @@ public final class ForgetPasswordResponseListener implements Response.Listener<S
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = this.action;
-        ForgetPassword_Activity forgetPassword_Activity = this.activity;
-        forgetPassword_Activity.loadingDialog.cancel();
-        switch (i) {
+        int action = this.action;
+        ForgetPassword_Activity activity = this.activity;
+        activity.loadingDialog.cancel();
+        switch (action) {
             case 1:
-                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(forgetPassword_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.qubit.network.R;
@@ -28,38 +27,38 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final Login_Activity activity;
 
-    public LoginClickListener(Login_Activity login_Activity, int i) {
-        this.action = i;
-        this.activity = login_Activity;
+    public LoginClickListener(Login_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Login_Activity login_Activity = this.activity;
-        switch (i) {
+        int action = this.action;
+        Login_Activity activity = this.activity;
+        switch (action) {
             case 0:
-                Intent intent = new Intent(login_Activity, Register_Activity.class);
+                Intent intent = new Intent(activity, Register_Activity.class);
                 // An existing registration activity in the task is brought forward and any
                 // activities above it are closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                login_Activity.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             case 1:
-                login_Activity.email = ((EditText) login_Activity.binding.emailInput).getText().toString().trim();
-                login_Activity.password = ((EditText) login_Activity.binding.passwordInput).getText().toString().trim();
+                activity.email = activity.binding.emailInput.getText().toString().trim();
+                activity.password = activity.binding.passwordInput.getText().toString().trim();
                 // A missing field gets a single toast. Only a filled-in but malformed email gets a
                 // field error.
-                if (TextUtils.isEmpty(login_Activity.email) || TextUtils.isEmpty(login_Activity.password)) {
-                    Toast.makeText(login_Activity, R.string.fill_all_the_fields, Toast.LENGTH_SHORT).show();
+                if (TextUtils.isEmpty(activity.email) || TextUtils.isEmpty(activity.password)) {
+                    Toast.makeText(activity, R.string.fill_all_the_fields, Toast.LENGTH_SHORT).show();
                     return;
-                } else if (!Patterns.EMAIL_ADDRESS.matcher(login_Activity.email).matches()) {
-                    ((EditText) login_Activity.binding.emailInput).requestFocus();
-                    ((EditText) login_Activity.binding.emailInput).setError(login_Activity.getString(R.string.invalid_email));
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(activity.email).matches()) {
+                    activity.binding.emailInput.requestFocus();
+                    activity.binding.emailInput.setError(activity.getString(R.string.invalid_email));
                     return;
                 } else {
-                    View dialogView = LayoutInflater.from(login_Activity).inflate(R.layout.custom_loading_dialog, null);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(login_Activity);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_loading_dialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(dialogView);
                     final AlertDialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -67,16 +66,16 @@ public final class LoginClickListener implements View.OnClickListener {
                     // request is pending. It is handed to ResultCallback and ContextHandler.
                     dialog.setCancelable(false);
                     dialog.show();
-                    ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(login_Activity, "https://backend.example/" + PrefsHelper.getEndpoint(login_Activity, "user_login"), new ResultCallback(19, login_Activity, dialog), new ContextHandler(login_Activity, 18, dialog), 6);
-                    login_Activity.requestQueue.add(profileParamsRequest);
+                    ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(activity, "https://backend.example/" + PrefsHelper.getEndpoint(activity, "user_login"), new ResultCallback(19, activity, dialog), new ContextHandler(activity, 18, dialog), 6);
+                    activity.requestQueue.add(profileParamsRequest);
                     return;
                 }
             default:
-                Intent forgetPasswordIntent = new Intent(login_Activity, ForgetPassword_Activity.class);
+                Intent forgetPasswordIntent = new Intent(activity, ForgetPassword_Activity.class);
                 // NEW_TASK | CLEAR_TASK: the reset screen replaces the whole task, so there is no
                 // login screen left to go back to.
                 forgetPasswordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                login_Activity.startActivity(forgetPasswordIntent);
+                activity.startActivity(forgetPasswordIntent);
                 return;
         }
     }

@@ -28,47 +28,47 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
     public final int action;
     public final LoginOptions_Activity activity;
 
-    public LoginOptionsClickListener(LoginOptions_Activity loginOptions_Activity, int i) {
-        this.action = i;
-        this.activity = loginOptions_Activity;
+    public LoginOptionsClickListener(LoginOptions_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        LoginOptions_Activity loginOptions_Activity = this.activity;
-        switch (i) {
+        int action = this.action;
+        LoginOptions_Activity activity = this.activity;
+        switch (action) {
             case 0:
-                loginOptions_Activity.startActivity(new Intent(loginOptions_Activity, Login_Activity.class));
-                loginOptions_Activity.finish();
+                activity.startActivity(new Intent(activity, Login_Activity.class));
+                activity.finish();
                 return;
             case 1:
-                loginOptions_Activity.startActivity(new Intent(loginOptions_Activity, Register_Activity.class));
-                loginOptions_Activity.finish();
+                activity.startActivity(new Intent(activity, Register_Activity.class));
+                activity.finish();
                 return;
             default:
                 try {
                     // The stored id is used directly as a list position, so it has to follow the
                     // order of the array below. A non-numeric value throws here, the catch logs
                     // it, and no dialog appears.
-                    int selectedLanguage = Integer.parseInt(PrefsHelper.getPreference(loginOptions_Activity, "app_lang_id", "0"));
+                    int selectedLanguage = Integer.parseInt(PrefsHelper.getPreference(activity, "app_lang_id", "0"));
                     // There are 16 entries, so valid positions run from 0 to 15.
                     String[] languages = {"English", "हिंदी", "中国人", "عربي", "বাংলা", "Indonesia", "Francais", "日本", "Русский", "española", "Português", "اردو", "Tiếng Việt", "کوردی", "pilipinas", "မြန်မာ"};
-                    View dialogView = LayoutInflater.from(loginOptions_Activity).inflate(R.layout.language_custom_dialog, null);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(loginOptions_Activity);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.language_custom_dialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(dialogView);
                     ListView listView = (ListView) dialogView.findViewById(android.R.id.list);
                     Button okButton = (Button) dialogView.findViewById(R.id.ok);
                     Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
                     AlertDialog dialog = builder.create();
-                    View secondDialogView = LayoutInflater.from(loginOptions_Activity).inflate(R.layout.language_custom_dialog, null);
-                    new AlertDialog.Builder(loginOptions_Activity).setView(secondDialogView);
-                    listView.setAdapter(new ArrayAdapter(loginOptions_Activity, android.R.layout.simple_list_item_single_choice, languages));
-                    // 1 is CHOICE_MODE_SINGLE, so at most one row is checked. listView is passed
-                    // to the OK handler together with the dialog.
+                    View secondDialogView = LayoutInflater.from(activity).inflate(R.layout.language_custom_dialog, null);
+                    new AlertDialog.Builder(activity).setView(secondDialogView);
+                    listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_single_choice, languages));
+                    // At most one row is checked. listView is passed to the OK handler together
+                    // with the dialog.
                     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                     listView.setItemChecked(selectedLanguage, true);
-                    okButton.setOnClickListener(new ClaimAndLanguageClickListener(loginOptions_Activity, dialog, listView, 3));
+                    okButton.setOnClickListener(new ClaimAndLanguageClickListener(activity, dialog, listView, 3));
                     cancelButton.setOnClickListener(new DialogCancelListener(dialog, 10));
                     // The window is transparent, so only the inflated layout's own background
                     // shows.

@@ -23,26 +23,26 @@ public final class OtpRequest extends StringRequest {
 
     @Override
     public final Map getParams() {
-        int i = this.mode;
-        ForgetPassword_Activity forgetPassword_Activity = this.activity;
-        String str = this.code;
-        switch (i) {
+        int mode = this.mode;
+        ForgetPassword_Activity activity = this.activity;
+        String code = this.code;
+        switch (mode) {
             case 0:
                 HashMap encodedParams = new HashMap();
-                // Flag 2 is NO_WRAP, so no line break is appended to the encoded value. getBytes()
-                // uses the platform default charset.
-                encodedParams.put("email", Base64.encodeToString(forgetPassword_Activity.email.getBytes(), Base64.NO_WRAP));
-                encodedParams.put("code", Base64.encodeToString(str.getBytes(), Base64.NO_WRAP));
+                // NO_WRAP appends no line break to the encoded value. getBytes() uses the
+                // platform default charset.
+                encodedParams.put("email", Base64.encodeToString(activity.email.getBytes(), Base64.NO_WRAP));
+                encodedParams.put("code", Base64.encodeToString(code.getBytes(), Base64.NO_WRAP));
                 return encodedParams;
             case 1:
                 HashMap plainParams = new HashMap();
-                plainParams.put("email", forgetPassword_Activity.email);
-                plainParams.put("code", str);
+                plainParams.put("email", activity.email);
+                plainParams.put("code", code);
                 return plainParams;
             default:
                 // In this mode the constructor's value is itself the email, and activity.email is
                 // not read.
-                return MapUtils.mapOf("email", str);
+                return MapUtils.mapOf("email", code);
         }
     }
 
@@ -50,10 +50,10 @@ public final class OtpRequest extends StringRequest {
      * value is kept as code. For modes 0 and 1, the email is read from the activity when getParams() runs,
      * not at construction.
      */
-    public OtpRequest(ForgetPassword_Activity forgetPassword_Activity, String str, ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener errorResponseListener, String value, int i) {
-        super(Request.Method.POST, str, forgetPasswordResponseListener, errorResponseListener);
-        this.mode = i;
-        this.activity = forgetPassword_Activity;
+    public OtpRequest(ForgetPassword_Activity activity, String url, ForgetPasswordResponseListener forgetPasswordResponseListener, ForgetPasswordResponseListener errorResponseListener, String value, int mode) {
+        super(Request.Method.POST, url, forgetPasswordResponseListener, errorResponseListener);
+        this.mode = mode;
+        this.activity = activity;
         this.code = value;
     }
 }

@@ -32,22 +32,22 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
     public final int action;
     public final Register_Activity activity;
 
-    public RegisterResponseListener(Register_Activity register_Activity, int i) {
-        this.action = i;
-        this.activity = register_Activity;
+    public RegisterResponseListener(Register_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(String obj) {
-        int i = this.action;
-        Register_Activity register_Activity = this.activity;
-        switch (i) {
+    public final void onResponse(String reply) {
+        int action = this.action;
+        Register_Activity activity = this.activity;
+        switch (action) {
             // The saved name, email, username and referrer come from activity fields captured at
             // click time, not re-read from the inputs.
             case 1: {
                 // Registration response
-                String response = obj;
-                register_Activity.loadingDialog.cancel();
+                String response = reply;
+                activity.loadingDialog.cancel();
                 try {
                     JSONObject json = new JSONObject(response);
                     Log.d("Register Api", "response : " + response);
@@ -56,52 +56,52 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
                         if (code == 0) {
                             // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device
                             // locale.
-                            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-                            Log.d("insertedDate", format);
+                            String insertedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+                            Log.d("insertedDate", insertedDate);
                             // getString throws JSONException if u_id or u_apikey is absent.
                             // isLogin is written last, so a failure partway leaves isLogin unset
                             // while earlier keys are already saved.
-                            PrefsHelper.savePreference(register_Activity, "u_id", json.getString("u_id"));
-                            PrefsHelper.savePreference(register_Activity, "u_full_name", register_Activity.fullName);
-                            PrefsHelper.savePreference(register_Activity, "u_email", register_Activity.email);
-                            PrefsHelper.savePreference(register_Activity, "u_username", register_Activity.username);
-                            PrefsHelper.savePreference(register_Activity, "u_referby", register_Activity.referBy);
+                            PrefsHelper.savePreference(activity, "u_id", json.getString("u_id"));
+                            PrefsHelper.savePreference(activity, "u_full_name", activity.fullName);
+                            PrefsHelper.savePreference(activity, "u_email", activity.email);
+                            PrefsHelper.savePreference(activity, "u_username", activity.username);
+                            PrefsHelper.savePreference(activity, "u_referby", activity.referBy);
                             // These are local defaults for a new account: the balance starts at
                             // "10" and the counters at "0".
-                            PrefsHelper.savePreference(register_Activity, "u_redeem_coins", "0");
-                            PrefsHelper.savePreference(register_Activity, "u_mined_days", "0");
-                            PrefsHelper.savePreference(register_Activity, "u_email_verified", "false");
-                            PrefsHelper.savePreference(register_Activity, "u_status", "true");
-                            PrefsHelper.savePreference(register_Activity, "u_last_active", "");
-                            PrefsHelper.savePreference(register_Activity, "u_inserted_date", format);
-                            PrefsHelper.savePreference(register_Activity, "c_balance", "10");
-                            PrefsHelper.savePreference(register_Activity, "c_last_update", "");
-                            PrefsHelper.savePreference(register_Activity, "c_referral_last_update", "");
-                            PrefsHelper.savePreference(register_Activity, "u_apikey", json.getString("u_apikey"));
-                            PrefsHelper.savePreference(register_Activity, "isLogin", "true");
-                            Toast.makeText(register_Activity, R.string.registration_done, Toast.LENGTH_SHORT).show();
-                            register_Activity.startActivity(new Intent(register_Activity, MainActivity.class));
-                            register_Activity.finish();
+                            PrefsHelper.savePreference(activity, "u_redeem_coins", "0");
+                            PrefsHelper.savePreference(activity, "u_mined_days", "0");
+                            PrefsHelper.savePreference(activity, "u_email_verified", "false");
+                            PrefsHelper.savePreference(activity, "u_status", "true");
+                            PrefsHelper.savePreference(activity, "u_last_active", "");
+                            PrefsHelper.savePreference(activity, "u_inserted_date", insertedDate);
+                            PrefsHelper.savePreference(activity, "c_balance", "10");
+                            PrefsHelper.savePreference(activity, "c_last_update", "");
+                            PrefsHelper.savePreference(activity, "c_referral_last_update", "");
+                            PrefsHelper.savePreference(activity, "u_apikey", json.getString("u_apikey"));
+                            PrefsHelper.savePreference(activity, "isLogin", "true");
+                            Toast.makeText(activity, R.string.registration_done, Toast.LENGTH_SHORT).show();
+                            activity.startActivity(new Intent(activity, MainActivity.class));
+                            activity.finish();
                         }
                         // Codes are checked independently rather than with else. 3 flags the
                         // email, 5 the username, and 6 or 10 the referral code. Other non-zero
                         // codes change nothing on screen.
                         if (code == 3) {
-                            register_Activity.binding.emailInput.requestFocus();
-                            register_Activity.binding.emailInput.setError(register_Activity.getString(R.string.invalid_email_format));
+                            activity.binding.emailInput.requestFocus();
+                            activity.binding.emailInput.setError(activity.getString(R.string.invalid_email_format));
                         }
                         if (code == 5) {
-                            register_Activity.binding.usernameInput.requestFocus();
-                            register_Activity.binding.usernameInput.setError(register_Activity.getString(R.string.username_already_exists));
+                            activity.binding.usernameInput.requestFocus();
+                            activity.binding.usernameInput.setError(activity.getString(R.string.username_already_exists));
                         }
                         if (code == 6 || code == 10) {
-                            register_Activity.binding.referralInput.requestFocus();
-                            register_Activity.binding.referralInput.setError(register_Activity.getString(R.string.invalid_referral_code));
+                            activity.binding.referralInput.requestFocus();
+                            activity.binding.referralInput.setError(activity.getString(R.string.invalid_referral_code));
                             return;
                         }
                         return;
                     }
-                    Toast.makeText(register_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -110,8 +110,8 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
             }
             default: {
                 // Email availability check response
-                String response = obj;
-                register_Activity.loadingDialog.cancel();
+                String response = reply;
+                activity.loadingDialog.cancel();
                 try {
                     Log.d("Register Response ", "response : " + response);
                     JSONObject json = new JSONObject(response);
@@ -120,17 +120,17 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
                         // Here 0 means the email is already registered, and 1 means the second
                         // step is shown.
                         if (code == 0) {
-                            register_Activity.binding.emailInput.setError(register_Activity.getString(R.string.email_is_already_registered));
-                            register_Activity.binding.emailInput.requestFocus();
+                            activity.binding.emailInput.setError(activity.getString(R.string.email_is_already_registered));
+                            activity.binding.emailInput.requestFocus();
                         }
                         if (code == 1) {
-                            register_Activity.binding.firstStepLayout.setVisibility(View.GONE);
-                            register_Activity.binding.secondStepLayout.setVisibility(View.VISIBLE);
+                            activity.binding.firstStepLayout.setVisibility(View.GONE);
+                            activity.binding.secondStepLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     }
-                    Toast.makeText(register_Activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -145,27 +145,26 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = this.action;
-        Register_Activity register_Activity = this.activity;
-        register_Activity.loadingDialog.cancel();
-        switch (i) {
+        int action = this.action;
+        Register_Activity activity = this.activity;
+        activity.loadingDialog.cancel();
+        switch (action) {
             case 2:
-                Toast.makeText(register_Activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(register_Activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
-        Register_Activity register_Activity = this.activity;
+    public final void onSuccess(Object result) {
+        String token = (String) result;
         // TextUtils.isEmpty is also true for null, so a null or empty token leaves the previous
         // one in place.
-        if (!TextUtils.isEmpty(str)) {
-            register_Activity.token = str;
+        if (!TextUtils.isEmpty(token)) {
+            activity.token = token;
         }
     }
 }
