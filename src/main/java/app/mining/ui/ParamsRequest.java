@@ -26,49 +26,48 @@ public final class ParamsRequest extends StringRequest {
 
   @Override
   public final Map getParams() {
-    int requestType = this.requestType;
     Fragment fragment = this.fragment;
-    switch (requestType) {
+    switch (this.requestType) {
       case 0:
-        HashMap hashMap = new HashMap();
-        hashMap.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
+        HashMap emailParams = new HashMap();
+        emailParams.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
         Log.d("data", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
-        return hashMap;
+        return emailParams;
       case 1:
         // Fixed English locale keeps the digits ASCII whatever the device locale is. The time zone
         // is the device default.
-        String format =
+        String currentTime =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
-        Log.d("insertedDate", format);
-        HashMap hashMap1 = new HashMap();
-        hashMap1.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
-        hashMap1.put("apikey", PrefsHelper.getStoredString(fragment.getContext(), "u_apikey", ""));
-        hashMap1.put("time", format);
-        return hashMap1;
+        Log.d("insertedDate", currentTime);
+        HashMap apiKeyParams = new HashMap();
+        apiKeyParams.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
+        apiKeyParams.put("apikey", PrefsHelper.getStoredString(fragment.getContext(), "u_apikey", ""));
+        apiKeyParams.put("time", currentTime);
+        return apiKeyParams;
       default:
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(
+        HashMap referralParams = new HashMap();
+        referralParams.put(
                 "referby", PrefsHelper.getStoredString(fragment.getContext(), "u_username", ""));
 
         Date date = new Date();
-        // Uses the fragment's shared dateFormat, unlike case 1, which builds its own pattern.
-        hashMap2.put("current_time", MiningHomeFragment.formatter.format(date));
+        // Uses the fragment's shared formatter, unlike case 1, which builds its own pattern.
+        referralParams.put("current_time", MiningHomeFragment.formatter.format(date));
         Log.d("data", PrefsHelper.getStoredString(fragment.getContext(), "u_username", ""));
-        return hashMap2;
+        return referralParams;
     }
   }
 
   /**
-   * i selects the parameter set returned by getParams.
+   * requestType selects the parameter set returned by getParams.
    */
   public ParamsRequest(
           MiningHomeFragment miningHomeFragment,
-          String str,
+          String url,
           Response.Listener<String> apiSuccessListener,
           Response.ErrorListener apiErrorListener,
-          int i) {
-    super(Request.Method.POST, str, apiSuccessListener, apiErrorListener);
-    this.requestType = i;
+          int requestType) {
+    super(Request.Method.POST, url, apiSuccessListener, apiErrorListener);
+    this.requestType = requestType;
     this.fragment = miningHomeFragment;
   }
 }

@@ -35,86 +35,86 @@ public class ProfileFragment extends Fragment {
     public RequestQueue requestQueue;
     public String socialReward;
 
-    public final void hideRowIfFlagOff(LinearLayout l, String key){
+    public final void hideRowIfFlagOff(LinearLayout row, String key){
         if(!Boolean.parseBoolean(PrefsHelper.getConfigString(requireContext(), key, ""))){
-            l.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
     }
-    public final void hideRowIfUserFlagOff(LinearLayout l, String key){
+    public final void hideRowIfUserFlagOff(LinearLayout row, String key){
         if(!Boolean.parseBoolean(PrefsHelper.getUserString(requireContext(), key, ""))){
-            l.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_profile, viewGroup, false);
-        int i = R.id.email;
-        TextView email = (TextView) ViewBindings.findChildViewById(R.id.email, inflate);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_profile, container, false);
+        int id = R.id.email;
+        TextView email = (TextView) ViewBindings.findChildViewById(R.id.email, view);
         if (email != null) {
-            i = R.id.facebook;
-            ImageView facebook = (ImageView) ViewBindings.findChildViewById(R.id.facebook, inflate);
+            id = R.id.facebook;
+            ImageView facebook = (ImageView) ViewBindings.findChildViewById(R.id.facebook, view);
             if (facebook != null) {
-                i = R.id.facebook_reward;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.facebook_reward, inflate);
-                if (textView != null) {
-                    i = R.id.facebook_row;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.facebook_row, inflate);
-                    if (linearLayout != null) {
-                        i = R.id.faq;
-                        LinearLayout faq = (LinearLayout) ViewBindings.findChildViewById(R.id.faq, inflate);
+                id = R.id.facebook_reward;
+                TextView facebookReward = (TextView) ViewBindings.findChildViewById(R.id.facebook_reward, view);
+                if (facebookReward != null) {
+                    id = R.id.facebook_row;
+                    LinearLayout facebookRow = (LinearLayout) ViewBindings.findChildViewById(R.id.facebook_row, view);
+                    if (facebookRow != null) {
+                        id = R.id.faq;
+                        LinearLayout faq = (LinearLayout) ViewBindings.findChildViewById(R.id.faq, view);
                         if (faq != null) {
-                            i = R.id.full_name;
-                            TextView fullName = (TextView) ViewBindings.findChildViewById(R.id.full_name, inflate);
+                            id = R.id.full_name;
+                            TextView fullName = (TextView) ViewBindings.findChildViewById(R.id.full_name, view);
                             if (fullName != null) {
-                                i = R.id.instagram;
-                                ImageView instagram = (ImageView) ViewBindings.findChildViewById(R.id.instagram, inflate);
+                                id = R.id.instagram;
+                                ImageView instagram = (ImageView) ViewBindings.findChildViewById(R.id.instagram, view);
                                 if (instagram != null) {
-                                    i = R.id.instagram_reward;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.instagram_reward, inflate);
-                                    if (textView2 != null) {
-                                        i = R.id.instagram_row;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(R.id.instagram_row, inflate);
-                                        if (linearLayout2 != null) {
-                                            i = R.id.language;
-                                            LinearLayout language = (LinearLayout) ViewBindings.findChildViewById(R.id.language, inflate);
+                                    id = R.id.instagram_reward;
+                                    TextView instagramReward = (TextView) ViewBindings.findChildViewById(R.id.instagram_reward, view);
+                                    if (instagramReward != null) {
+                                        id = R.id.instagram_row;
+                                        LinearLayout instagramRow = (LinearLayout) ViewBindings.findChildViewById(R.id.instagram_row, view);
+                                        if (instagramRow != null) {
+                                            id = R.id.language;
+                                            LinearLayout language = (LinearLayout) ViewBindings.findChildViewById(R.id.language, view);
                                             if (language != null) {
-                                                i = R.id.logout_btn;
-                                                LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(R.id.logout_btn, inflate);
+                                                id = R.id.logout_btn;
+                                                LinearLayout logout = (LinearLayout) ViewBindings.findChildViewById(R.id.logout_btn, view);
                                                 if (logout != null) {
-                                                    i = R.id.profile_image;
-                                                    if ((CircleImageView) ViewBindings.findChildViewById(R.id.profile_image, inflate) != null) {
-                                                        i = R.id.social_media_container;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(R.id.social_media_container, inflate);
-                                                        if (linearLayout3 != null) {
-                                                            i = R.id.support;
-                                                            LinearLayout support = (LinearLayout) ViewBindings.findChildViewById(R.id.support, inflate);
+                                                    id = R.id.profile_image;
+                                                    if ((CircleImageView) ViewBindings.findChildViewById(R.id.profile_image, view) != null) {
+                                                        id = R.id.social_media_container;
+                                                        LinearLayout socialMediaContainer = (LinearLayout) ViewBindings.findChildViewById(R.id.social_media_container, view);
+                                                        if (socialMediaContainer != null) {
+                                                            id = R.id.support;
+                                                            LinearLayout support = (LinearLayout) ViewBindings.findChildViewById(R.id.support, view);
                                                             if (support != null) {
-                                                                i = R.id.telegram;
-                                                                ImageView telegram = (ImageView) ViewBindings.findChildViewById(R.id.telegram, inflate);
+                                                                id = R.id.telegram;
+                                                                ImageView telegram = (ImageView) ViewBindings.findChildViewById(R.id.telegram, view);
                                                                 if (telegram != null) {
-                                                                    i = R.id.telegram_reward;
-                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.telegram_reward, inflate);
-                                                                    if (textView3 != null) {
-                                                                        i = R.id.telegram_row;
-                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(R.id.telegram_row, inflate);
-                                                                        if (linearLayout4 != null) {
-                                                                            i = R.id.twitter;
-                                                                            ImageView twitter = (ImageView) ViewBindings.findChildViewById(R.id.twitter, inflate);
+                                                                    id = R.id.telegram_reward;
+                                                                    TextView telegramReward = (TextView) ViewBindings.findChildViewById(R.id.telegram_reward, view);
+                                                                    if (telegramReward != null) {
+                                                                        id = R.id.telegram_row;
+                                                                        LinearLayout telegramRow = (LinearLayout) ViewBindings.findChildViewById(R.id.telegram_row, view);
+                                                                        if (telegramRow != null) {
+                                                                            id = R.id.twitter;
+                                                                            ImageView twitter = (ImageView) ViewBindings.findChildViewById(R.id.twitter, view);
                                                                             if (twitter != null) {
-                                                                                i = R.id.twitter_reward;
-                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.twitter_reward, inflate);
-                                                                                if (textView4 != null) {
-                                                                                    i = R.id.twitter_row;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(R.id.twitter_row, inflate);
-                                                                                    if (linearLayout5 != null) {
-                                                                                        i = R.id.website;
-                                                                                        LinearLayout website = (LinearLayout) ViewBindings.findChildViewById(R.id.website, inflate);
+                                                                                id = R.id.twitter_reward;
+                                                                                TextView twitterReward = (TextView) ViewBindings.findChildViewById(R.id.twitter_reward, view);
+                                                                                if (twitterReward != null) {
+                                                                                    id = R.id.twitter_row;
+                                                                                    LinearLayout twitterRow = (LinearLayout) ViewBindings.findChildViewById(R.id.twitter_row, view);
+                                                                                    if (twitterRow != null) {
+                                                                                        id = R.id.website;
+                                                                                        LinearLayout website = (LinearLayout) ViewBindings.findChildViewById(R.id.website, view);
                                                                                         if (website != null) {
-                                                                                            i = R.id.white_paper;
-                                                                                            LinearLayout whitePaper = (LinearLayout) ViewBindings.findChildViewById(R.id.white_paper, inflate);
+                                                                                            id = R.id.white_paper;
+                                                                                            LinearLayout whitePaper = (LinearLayout) ViewBindings.findChildViewById(R.id.white_paper, view);
                                                                                             if (whitePaper != null) {
-                                                                                                this.binding = new ProfileBinding((NestedScrollView) inflate, email, facebook, textView, linearLayout, faq, fullName, instagram, textView2, linearLayout2, language, logout, linearLayout3, support, telegram, textView3, linearLayout4, twitter, textView4, linearLayout5, website, whitePaper);
+                                                                                                this.binding = new ProfileBinding((NestedScrollView) view, email, facebook, facebookReward, facebookRow, faq, fullName, instagram, instagramReward, instagramRow, language, logout, socialMediaContainer, support, telegram, telegramReward, telegramRow, twitter, twitterReward, twitterRow, website, whitePaper);
                                                                                                 this.requestQueue = NetworkClient.newRequestQueue(requireContext());
 
                                                                                                 hideRowIfFlagOff(binding.socialMediaContainer, "all_social_medial_btn_status");
@@ -174,11 +174,11 @@ public class ProfileFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,7 +1,6 @@
 package app.mining.ui;
 
 import android.util.Log;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -26,22 +25,22 @@ public final class RankResponseListener implements Response.Listener<String>, Re
     }
 
     @Override
-    public final void onResponse(String object) {
+    public final void onResponse(String rawResponse) {
         StreakFragment fragment = this.fragment;
-        String response = object;
+        String response = rawResponse;
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             Log.d("mining_streak_data Api", "response : " + response);
             // Views and the stored streak change only when status is true and code is 0; any other
             // reply is dropped without notice.
-            if (obj.getBoolean("status") && obj.getInt("code") == 0) {
+            if (json.getBoolean("status") && json.getInt("code") == 0) {
                 FragmentStreakBinding streakBinding = fragment.binding;
-                ((TextView) streakBinding.rank).setText(obj.getString("rank"));
-                ((TextView) streakBinding.score).setText(obj.getString("u_mining_streak"));
-                ((TextView) streakBinding.miningStreakScore).setText(obj.getString("u_mining_streak"));
+                streakBinding.rank.setText(json.getString("rank"));
+                streakBinding.score.setText(json.getString("u_mining_streak"));
+                streakBinding.miningStreakScore.setText(json.getString("u_mining_streak"));
                 // Cached so that StreakFragment shows this value at once on its next open, before
                 // the rank request answers.
-                PrefsHelper.putUserString(fragment.getContext(), "u_mining_streak", obj.getString("u_mining_streak"));
+                PrefsHelper.putUserString(fragment.getContext(), "u_mining_streak", json.getString("u_mining_streak"));
             }
         } catch (JSONException e) {
             // A missing key stops the update midway; views set before the failing getString keep

@@ -72,8 +72,8 @@ public class ReferralFragment extends BottomSheetDialogFragment {
             }
         }
         // Reached only when a lookup returned null; id still holds that lookup's resource.
-        String missingId = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     @Override

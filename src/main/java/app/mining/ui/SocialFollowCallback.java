@@ -16,27 +16,27 @@ import prefs.PrefsHelper;
 
 /** Once the server confirms a follow, credits the reward locally, hides the row and opens the link. */
 public final class SocialFollowCallback implements Response.Listener<String> {
-    public final int action_profile_navigation;
+    public final int socialNetwork;
     public final ProfileFragment fragment;
 
-    public SocialFollowCallback(ProfileFragment profileFragment, int i) {
-        this.action_profile_navigation = i;
+    public SocialFollowCallback(ProfileFragment profileFragment, int socialNetwork) {
+        this.socialNetwork = socialNetwork;
         this.fragment = profileFragment;
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         ProfileFragment profileFragment = this.fragment;
-        switch (this.action_profile_navigation) {
+        switch (this.socialNetwork) {
             case 0:
-                String str = obj;
+                String telegramResponse = response;
                 try {
-                    Log.d("response social :", "" + str);
-                    JSONObject jSONObject = new JSONObject(str);
-                    if (jSONObject.getBoolean("status")) {
-                        if (jSONObject.getInt("code") == 0) {
-                            double parseDouble = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
-                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble));
+                    Log.d("response social :", "" + telegramResponse);
+                    JSONObject json = new JSONObject(telegramResponse);
+                    if (json.getBoolean("status")) {
+                        if (json.getInt("code") == 0) {
+                            double newBalance = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
+                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_telegram_follow", "false");
                             profileFragment.binding.telegramRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
@@ -44,21 +44,21 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                         }
                         return;
                     }
-                    Toast.makeText(profileFragment.getContext(), (int) R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                    Toast.makeText(profileFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                String str2 = obj;
+                String twitterResponse = response;
                 try {
-                    Log.d("response social :", "" + str2);
-                    JSONObject jSONObject2 = new JSONObject(str2);
-                    if (jSONObject2.getBoolean("status")) {
-                        if (jSONObject2.getInt("code") == 0) {
-                            double parseDouble2 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
-                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble2));
+                    Log.d("response social :", "" + twitterResponse);
+                    JSONObject json = new JSONObject(twitterResponse);
+                    if (json.getBoolean("status")) {
+                        if (json.getInt("code") == 0) {
+                            double newBalance = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
+                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_twitter_follow", "false");
                             profileFragment.binding.twitterRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
@@ -66,21 +66,21 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                         }
                         return;
                     }
-                    Toast.makeText(profileFragment.getContext(), (int) R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                    Toast.makeText(profileFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
-                String str3 = obj;
+                String facebookResponse = response;
                 try {
-                    Log.d("response social :", "" + str3);
-                    JSONObject jSONObject3 = new JSONObject(str3);
-                    if (jSONObject3.getBoolean("status")) {
-                        if (jSONObject3.getInt("code") == 0) {
-                            double parseDouble3 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
-                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble3));
+                    Log.d("response social :", "" + facebookResponse);
+                    JSONObject json = new JSONObject(facebookResponse);
+                    if (json.getBoolean("status")) {
+                        if (json.getInt("code") == 0) {
+                            double newBalance = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
+                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_facebook_follow", "false");
                             profileFragment.binding.facebookRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
@@ -88,21 +88,21 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                         }
                         return;
                     }
-                    Toast.makeText(profileFragment.getContext(), (int) R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                    Toast.makeText(profileFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
-                String str4 = obj;
+                String instagramResponse = response;
                 try {
-                    Log.d("response social :", "" + str4);
-                    JSONObject jSONObject4 = new JSONObject(str4);
-                    if (jSONObject4.getBoolean("status")) {
-                        if (jSONObject4.getInt("code") == 0) {
-                            double parseDouble4 = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
-                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(parseDouble4));
+                    Log.d("response social :", "" + instagramResponse);
+                    JSONObject json = new JSONObject(instagramResponse);
+                    if (json.getBoolean("status")) {
+                        if (json.getInt("code") == 0) {
+                            double newBalance = Double.parseDouble(PrefsHelper.getUserString(profileFragment.getContext(), "c_balance", "").replaceAll(",", "")) + Double.parseDouble(profileFragment.socialReward);
+                            PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_instagram_follow", "false");
                             profileFragment.binding.instagramRow.setVisibility(View.GONE);
                             profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
@@ -110,10 +110,10 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                         }
                         return;
                     }
-                    Toast.makeText(profileFragment.getContext(), (int) R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                    Toast.makeText(profileFragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

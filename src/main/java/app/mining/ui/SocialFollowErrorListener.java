@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
  * facebook, 2 instagram); like LoggingCallback's social branch it only logs the error.
  */
 public final class SocialFollowErrorListener implements Response.ErrorListener {
-    public SocialFollowErrorListener(int a) {
+    public SocialFollowErrorListener(int socialNetwork) {
     }
 
     @Override

@@ -11,39 +11,39 @@ import prefs.PrefsHelper;
 
 public final class SocialFollowRequest extends StringRequest {
     // Selects which social network is reported in the request body.
-    public final int social_media_tw;
+    public final int socialNetwork;
     public final ProfileFragment fragment;
 
-    public SocialFollowRequest(ProfileFragment profileFragment, String str, SocialFollowCallback socialFollowCallback, Response.ErrorListener apiErrorListener, int i) {
-        super(Request.Method.POST, str, socialFollowCallback, apiErrorListener);
-        this.social_media_tw = i;
+    public SocialFollowRequest(ProfileFragment profileFragment, String url, SocialFollowCallback socialFollowCallback, Response.ErrorListener apiErrorListener, int socialNetwork) {
+        super(Request.Method.POST, url, socialFollowCallback, apiErrorListener);
+        this.socialNetwork = socialNetwork;
         this.fragment = profileFragment;
     }
 
     @Override
     public final Map getParams() {
         ProfileFragment profileFragment = this.fragment;
-        switch (this.social_media_tw) {
+        switch (this.socialNetwork) {
             case 0:
-                HashMap hashMap = new HashMap();
-                hashMap.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
-                hashMap.put("socials", "fb");
-                return hashMap;
+                HashMap facebookParams = new HashMap();
+                facebookParams.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
+                facebookParams.put("socials", "fb");
+                return facebookParams;
             case 1:
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
-                hashMap2.put("socials", "ig");
-                return hashMap2;
+                HashMap instagramParams = new HashMap();
+                instagramParams.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
+                instagramParams.put("socials", "ig");
+                return instagramParams;
             case 2:
-                HashMap hashMap3 = new HashMap();
-                hashMap3.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
-                hashMap3.put("socials", "tg");
-                return hashMap3;
+                HashMap telegramParams = new HashMap();
+                telegramParams.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
+                telegramParams.put("socials", "tg");
+                return telegramParams;
             default:
-                HashMap hashMap4 = new HashMap();
-                hashMap4.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
-                hashMap4.put("socials", "tw");
-                return hashMap4;
+                HashMap twitterParams = new HashMap();
+                twitterParams.put("email", PrefsHelper.getUserString(profileFragment.getContext(), "u_email", ""));
+                twitterParams.put("socials", "tw");
+                return twitterParams;
         }
     }
 }

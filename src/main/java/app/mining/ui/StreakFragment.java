@@ -51,59 +51,59 @@ public class StreakFragment extends Fragment
 		// Same pattern as the other fragments: id always holds the current lookup, so the
 		// exception at the end names the first missing view.
 		int id = R.id.date;
-		TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
-		if (textView != null)
+		TextView date = (TextView) ViewBindings.findChildViewById(id, view);
+		if (date != null)
 		{
 			id = R.id.header_main;
-			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
-			if (linearLayout != null)
+			LinearLayout headerMain = (LinearLayout) ViewBindings.findChildViewById(id, view);
+			if (headerMain != null)
 			{
 				id = R.id.image;
-				ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
-				if (imageView != null)
+				ImageView image = (ImageView) ViewBindings.findChildViewById(id, view);
+				if (image != null)
 				{
 					id = R.id.mining_streak_score;
-					TextView textView2 = (TextView) ViewBindings.findChildViewById(id, view);
-					if (textView2 != null)
+					TextView miningStreakScore = (TextView) ViewBindings.findChildViewById(id, view);
+					if (miningStreakScore != null)
 					{
 						id = R.id.name;
-						TextView textView3 = (TextView) ViewBindings.findChildViewById(id, view);
-						if (textView3 != null)
+						TextView name = (TextView) ViewBindings.findChildViewById(id, view);
+						if (name != null)
 						{
 							id = R.id.rank;
-							TextView textView4 = (TextView) ViewBindings.findChildViewById(id, view);
-							if (textView4 != null)
+							TextView rank = (TextView) ViewBindings.findChildViewById(id, view);
+							if (rank != null)
 							{
 								id = R.id.score;
-								TextView textView5 = (TextView) ViewBindings.findChildViewById(id, view);
-								if (textView5 != null)
+								TextView score = (TextView) ViewBindings.findChildViewById(id, view);
+								if (score != null)
 								{
 									id = R.id.streak_recycler_view;
 									RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
 									if (recyclerView != null)
 									{
 										id = R.id.time_progress;
-										ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(id, view);
-										if (imageView2 != null)
+										ImageView timeProgress = (ImageView) ViewBindings.findChildViewById(id, view);
+										if (timeProgress != null)
 										{
 											id = R.id.title;
-											LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(id, view);
-											if (linearLayout2 != null)
+											LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(id, view);
+											if (title != null)
 											{
-												binding = new FragmentStreakBinding((androidx.constraintlayout.widget.ConstraintLayout) view, textView, linearLayout, imageView, textView2, textView3, textView4, textView5, recyclerView, imageView2, linearLayout2);
+												binding = new FragmentStreakBinding((ConstraintLayout) view, date, headerMain, image, miningStreakScore, name, rank, score, recyclerView, timeProgress, title);
 
 												// Cached values fill the screen while the requests
 												// run; each falls back to an empty string when
 												// nothing is stored.
-												textView3.setText(PrefsHelper.getUserString(getContext(), "u_full_name", ""));
-												((TextView) binding.date).setText(PrefsHelper.getUserString(getContext(), "u_inserted_date", ""));
+												name.setText(PrefsHelper.getUserString(getContext(), "u_full_name", ""));
+												binding.date.setText(PrefsHelper.getUserString(getContext(), "u_inserted_date", ""));
 
 												// Both score views start from the cached streak.
 												// RankResponseListener later overwrites both with
 												// the server value and updates the cache.
 												String miningStreak = PrefsHelper.getUserString(getContext(), "u_mining_streak", "");
-												((TextView) binding.miningStreakScore).setText(miningStreak);
-												((TextView) binding.score).setText(miningStreak);
+												binding.miningStreakScore.setText(miningStreak);
+												binding.score.setText(miningStreak);
 
 												requestQueue = NetworkClient.getRequestQueue(getContext());
 
@@ -119,11 +119,11 @@ public class StreakFragment extends Fragment
 												// streak-list listeners receive it.
 												dialog.setCancelable(false);
 												dialog.show();
-												((RecyclerView) binding.streakRecyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
+												binding.streakRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 												ReferralsAdapter streakAdapter = new ReferralsAdapter(1);
-												((RecyclerView) binding.streakRecyclerView).setAdapter(streakAdapter);
-												String streak = "https://backend.example/";
-												String url = streak + PrefsHelper.getEndpoint(getContext(), "mining_streak_data");
+												binding.streakRecyclerView.setAdapter(streakAdapter);
+												String baseUrl = "https://backend.example/";
+												String url = baseUrl + PrefsHelper.getEndpoint(getContext(), "mining_streak_data");
 												Log.d("mining_streak_data Url", url);
 												// Only the streak-list request gets the dialog and
 												// adapter. The rank request below has no handle on
@@ -136,15 +136,15 @@ public class StreakFragment extends Fragment
 
 												// Same base URL as the streak list, with the
 												// endpoint looked up under a different key.
-												String rank_url = streak + PrefsHelper.getEndpoint(getContext(), "mining_streak_rank");
+												String rank_url = baseUrl + PrefsHelper.getEndpoint(getContext(), "mining_streak_rank");
 												Log.d("mining_streak_data Url", rank_url);
 												RankResponseListener rankResponseListener = new RankResponseListener(StreakFragment.this);
 												// A second instance serves as the error listener.
 												// Either instance would behave the same, since one
 												// class handles both callbacks.
-												RankResponseListener rErrorListener = new RankResponseListener(StreakFragment.this);
+												RankResponseListener rankErrorListener = new RankResponseListener(StreakFragment.this);
 												StreakRequest rankStreakRequest = new StreakRequest(StreakFragment.this,
-														rank_url, rankResponseListener, rErrorListener, 0);
+														rank_url, rankResponseListener, rankErrorListener, 0);
 												requestQueue.add(rankStreakRequest);
 
 												// The notice is built and shown on every
@@ -164,7 +164,7 @@ public class StreakFragment extends Fragment
 												noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 												noticeDialog.show();
 
-												return (ConstraintLayout) binding.rootView;
+												return binding.rootView;
 											}
 										}
 									}
@@ -175,8 +175,8 @@ public class StreakFragment extends Fragment
 				}
 			}
 		}
-		String missingId = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-		throw new NullPointerException(missingId);
+		String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+		throw new NullPointerException(message);
 	}
 
 	@Override

@@ -19,33 +19,32 @@ public final class StreakRequest extends StringRequest
 	public final int mode;
 	public final StreakFragment fragment;
 
-	public StreakRequest(StreakFragment streakFragment, String str, Response.Listener<String> apiSuccessListener, Response.ErrorListener apiErrorListener, int i)
+	public StreakRequest(StreakFragment streakFragment, String url, Response.Listener<String> apiSuccessListener, Response.ErrorListener apiErrorListener, int mode)
 	{
-		super(Request.Method.POST, str, apiSuccessListener, apiErrorListener);
-		this.mode = i;
+		super(Request.Method.POST, url, apiSuccessListener, apiErrorListener);
+		this.mode = mode;
 		fragment = streakFragment;
 	}
 
 	@Override
 	public final Map getParams()
 	{
-		int i = this.mode;
 		Fragment fragment = this.fragment;
 		// Both modes post the current user's id
-		switch (i)
+		switch (this.mode)
 		{
 			case 0:
 			{
-				HashMap hashMap = new HashMap<>();
+				HashMap params = new HashMap<>();
 				// When no u_id is stored, an empty string is sent rather than leaving the key out.
-				hashMap.put("u_id", PrefsHelper.getUserString(fragment.getContext(), "u_id", ""));
-				return hashMap;
+				params.put("u_id", PrefsHelper.getUserString(fragment.getContext(), "u_id", ""));
+				return params;
 			}
 			default:
 			{
-				HashMap hashMap = new HashMap<>();
-				hashMap.put("u_id", PrefsHelper.getUserString(fragment.getContext(), "u_id", ""));
-				return hashMap;
+				HashMap params = new HashMap<>();
+				params.put("u_id", PrefsHelper.getUserString(fragment.getContext(), "u_id", ""));
+				return params;
 			}
 		}
 	}

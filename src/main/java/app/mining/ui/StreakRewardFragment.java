@@ -103,12 +103,12 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 		dialog.setCancelable(false);
 		dialog.show();
 		((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(getContext()));
-		MineMoreAdapter transactionsAdapter = new MineMoreAdapter(1);
-		((RecyclerView) binding.second).setAdapter(transactionsAdapter);
-		String streak = "https://backend.example/";
-		String url = streak + PrefsHelper.getEndpoint(getContext(), "streak_reward");
+		MineMoreAdapter rewardsAdapter = new MineMoreAdapter(1);
+		((RecyclerView) binding.second).setAdapter(rewardsAdapter);
+		String baseUrl = "https://backend.example/";
+		String url = baseUrl + PrefsHelper.getEndpoint(getContext(), "streak_reward");
 		Log.d("streak Url", url);
-		ListResponseCallback streakResponse = new ListResponseCallback(StreakRewardFragment.this, dialog, transactionsAdapter, 12);
+		ListResponseCallback streakResponse = new ListResponseCallback(StreakRewardFragment.this, dialog, rewardsAdapter, 12);
 		ResultCallback errorListener = new ResultCallback(22, StreakRewardFragment.this, dialog);
 		ProfileParamsRequest profileParamsRequest = new ProfileParamsRequest(StreakRewardFragment.this, url,
 				streakResponse, errorListener, 9);
@@ -178,7 +178,7 @@ public class StreakRewardFragment extends Fragment implements z_2, MaxAdListener
 	 * MAX callbacks do nothing, so a failed or hidden MAX ad is not reloaded.
 	 */
 	@Override
-	public final void onAdLoadFailed(String s, MaxError maxError)
+	public final void onAdLoadFailed(String adUnitId, MaxError maxError)
 	{
 
 	}

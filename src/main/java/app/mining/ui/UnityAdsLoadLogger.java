@@ -10,22 +10,22 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityAdsLoadLogger implements IUnityAdsLoadListener {
   @Override
-  public final void onUnityAdsAdLoaded(String str) {
-    Log.v("UnityAdsExample", "onUnityAdsAdLoaded: " + str);
+  public final void onUnityAdsAdLoaded(String placementId) {
+    Log.v("UnityAdsExample", "onUnityAdsAdLoaded: " + placementId);
   }
 
   @Override
   public final void onUnityAdsFailedToLoad(
-          String str,
+          String placementId,
           UnityAds.UnityAdsLoadError unityAdsLoadError,
-          String str2) {
+          String message) {
     Log.e(
             "UnityAdsExample",
             "Unity Ads failed to load ad for "
-                    + str
+                    + placementId
                     + " with error: ["
                     + unityAdsLoadError
                     + "] "
-                    + str2);
+                    + message);
   }
 }

@@ -12,33 +12,33 @@ import com.unity3d.ads.UnityAds;
 public final class UnityAdsShowLogger implements IUnityAdsShowListener {
   @Override
   public final void onUnityAdsShowComplete(
-          String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-    Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + str);
+          String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    Log.v("UnityAdsExample", "onUnityAdsShowComplete: " + placementId);
     if (!unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
       return;
     }
   }
 
   @Override
-  public final void onUnityAdsShowClick(String str) {
-    Log.v("UnityAdsExample", "onUnityAdsShowClick: " + str);
+  public final void onUnityAdsShowClick(String placementId) {
+    Log.v("UnityAdsExample", "onUnityAdsShowClick: " + placementId);
   }
 
   @Override
   public final void onUnityAdsShowFailure(
-          String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+          String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
     Log.e(
             "UnityAdsExample",
             "Unity Ads failed to show ad for "
-                    + str
+                    + placementId
                     + " with error: ["
                     + unityAdsShowError
                     + "] "
-                    + str2);
+                    + message);
   }
 
   @Override
-  public final void onUnityAdsShowStart(String str) {
-    Log.v("UnityAdsExample", "onUnityAdsShowStart: " + str);
+  public final void onUnityAdsShowStart(String placementId) {
+    Log.v("UnityAdsExample", "onUnityAdsShowStart: " + placementId);
   }
 }
