@@ -11,8 +11,8 @@ public final class ProtobufAnnotation implements Protobuf {
 
     public final int tag;
 
-    public ProtobufAnnotation(int i, IntEncoding intEncoding) {
-        this.tag = i;
+    public ProtobufAnnotation(int tag, IntEncoding intEncoding) {
+        this.tag = tag;
         this.intEncoding = intEncoding;
     }
 

@@ -34,11 +34,11 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * entry's key and value.
      */
     public static final FieldSpec keyDescriptor;
-    public static final EntryEncoder lengthEncoder = new EntryEncoder(1);
+    public static final EntryEncoder entryEncoder = new EntryEncoder(1);
     public static final FieldSpec valueDescriptor;
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public final MessageEncoder fallbackEncoder;
-    public final Map objectEncoders;
+    public final Map scalarEncoders;
     /**
      * Not final, because encodeNested swaps it for a counting stream during its measuring pass.
      */
@@ -48,23 +48,23 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * overwrites its key and flags.
      */
     public final ProtobufValueContext valueContext = new ProtobufValueContext(this);
-    public final Map valueEncoders;
+    public final Map messageEncoders;
 
     static {
         ProtobufBuilder keyBuilder = ProtobufBuilder.create();
         keyBuilder.tag = 1;
-        HashMap hashMap = MapHelper.mapOf(Protobuf.class, keyBuilder.build());
-        keyDescriptor = new FieldSpec("key", MapHelper.freeze(hashMap));
+        HashMap keyProperties = MapHelper.mapOf(Protobuf.class, keyBuilder.build());
+        keyDescriptor = new FieldSpec("key", MapHelper.freeze(keyProperties));
         ProtobufBuilder valueBuilder = ProtobufBuilder.create();
         valueBuilder.tag = 2;
-        HashMap hashMap2 = MapHelper.mapOf(Protobuf.class, valueBuilder.build());
-        valueDescriptor = new FieldSpec("value", MapHelper.freeze(hashMap2));
+        HashMap valueProperties = MapHelper.mapOf(Protobuf.class, valueBuilder.build());
+        valueDescriptor = new FieldSpec("value", MapHelper.freeze(valueProperties));
     }
 
-    public ProtobufOutputEncoder(ByteArrayOutputStream byteArrayOutputStream, Map map, Map map2, MessageEncoder encoder) {
-        this.out = byteArrayOutputStream;
-        this.valueEncoders = map;
-        this.objectEncoders = map2;
+    public ProtobufOutputEncoder(ByteArrayOutputStream out, Map messageEncoders, Map scalarEncoders, MessageEncoder encoder) {
+        this.out = out;
+        this.messageEncoders = messageEncoders;
+        this.scalarEncoders = scalarEncoders;
         this.fallbackEncoder = encoder;
     }
 
@@ -79,14 +79,14 @@ public final class ProtobufOutputEncoder implements FieldWriter {
         throw new EncodeException("Field has no @Protobuf config");
     }
 
-    public ProtobufOutputEncoder encodeObject(FieldSpec descriptor, Object obj, boolean skipEmpty) throws IOException {
+    public ProtobufOutputEncoder encodeObject(FieldSpec descriptor, Object value, boolean skipEmpty) throws IOException {
         // Null writes nothing, also for null elements of a collection.
-        if (obj == null) {
+        if (value == null) {
             return this;
         }
-        int i = 0;
-        if (obj instanceof CharSequence) {
-            CharSequence charSequence = (CharSequence) obj;
+        int booleanAsInt = 0;
+        if (value instanceof CharSequence) {
+            CharSequence charSequence = (CharSequence) value;
             if (!skipEmpty || charSequence.length() != 0) {
                 writeVarInt32((getTag(descriptor) << 3) | 2);
                 byte[] bytes = charSequence.toString().getBytes(UTF8);
@@ -96,22 +96,22 @@ public final class ProtobufOutputEncoder implements FieldWriter {
                 return this;
             }
             return this;
-        } else if (obj instanceof Collection) {
+        } else if (value instanceof Collection) {
             // Each element gets its own key, unpacked. Elements pass skipEmpty false, so zeros and
             // empty strings inside a collection are still written.
-            for (Object element : (Collection) obj) {
+            for (Object element : (Collection) value) {
                 encodeObject(descriptor, element, false);
             }
             return this;
-        } else if (obj instanceof Map) {
-            for (Object obj2 : ((Map) obj).entrySet()) {
+        } else if (value instanceof Map) {
+            for (Object entry : ((Map) value).entrySet()) {
                 // Each entry becomes a nested message under the map's tag. skipEmpty false keeps
                 // an entry even if it encodes to zero bytes.
-                encodeNested(lengthEncoder, descriptor, (Map.Entry) obj2, false);
+                encodeNested(entryEncoder, descriptor, (Map.Entry) entry, false);
             }
             return this;
-        } else if (obj instanceof Double) {
-            double doubleValue = ((Double) obj).doubleValue();
+        } else if (value instanceof Double) {
+            double doubleValue = ((Double) value).doubleValue();
             // -0.0 equals 0.0, so negative zero is skipped as well. NaN is written.
             if (!skipEmpty || doubleValue != 0.0) {
                 writeVarInt32((getTag(descriptor) << 3) | 1);
@@ -119,26 +119,26 @@ public final class ProtobufOutputEncoder implements FieldWriter {
                 return this;
             }
             return this;
-        } else if (obj instanceof Float) {
-            float floatValue = ((Float) obj).floatValue();
+        } else if (value instanceof Float) {
+            float floatValue = ((Float) value).floatValue();
             if (!skipEmpty || floatValue != 0.0f) {
                 writeVarInt32((getTag(descriptor) << 3) | 5);
                 this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
                 return this;
             }
             return this;
-        } else if (obj instanceof Number) {
-            encodeLong(descriptor, ((Number) obj).longValue(), skipEmpty);
+        } else if (value instanceof Number) {
+            encodeLong(descriptor, ((Number) value).longValue(), skipEmpty);
             return this;
-        } else if (obj instanceof Boolean) {
+        } else if (value instanceof Boolean) {
             // Booleans become varint 0 or 1, so false is skipped under skipEmpty.
-            if (((Boolean) obj).booleanValue()) {
-                i = 1;
+            if (((Boolean) value).booleanValue()) {
+                booleanAsInt = 1;
             }
-            encodeInt(descriptor, i, skipEmpty);
+            encodeInt(descriptor, booleanAsInt, skipEmpty);
             return this;
-        } else if (obj instanceof byte[]) {
-            byte[] data = (byte[]) obj;
+        } else if (value instanceof byte[]) {
+            byte[] data = (byte[]) value;
             if (!skipEmpty || data.length != 0) {
                 writeVarInt32((getTag(descriptor) << 3) | 2);
                 writeVarInt32(data.length);
@@ -149,29 +149,29 @@ public final class ProtobufOutputEncoder implements FieldWriter {
         } else {
             // Lookup is by exact class, so a subclass of a registered type falls through. Message
             // encoders are tried before scalar encoders.
-            MessageEncoder encoder = (MessageEncoder) this.valueEncoders.get(obj.getClass());
+            MessageEncoder encoder = (MessageEncoder) this.messageEncoders.get(value.getClass());
             if (encoder != null) {
-                encodeNested(encoder, descriptor, obj, skipEmpty);
+                encodeNested(encoder, descriptor, value, skipEmpty);
                 return this;
             }
-            ScalarEncoder scalarEncoder = (ScalarEncoder) this.objectEncoders.get(obj.getClass());
+            ScalarEncoder scalarEncoder = (ScalarEncoder) this.scalarEncoders.get(value.getClass());
             if (scalarEncoder != null) {
                 ProtobufValueContext protobufValueContext = this.valueContext;
                 protobufValueContext.closed = false;
                 protobufValueContext.key = descriptor;
                 protobufValueContext.ignoreDefault = skipEmpty;
-                scalarEncoder.encode(obj, protobufValueContext);
+                scalarEncoder.encode(value, protobufValueContext);
                 return this;
-            } else if (obj instanceof NumberedEnum) {
+            } else if (value instanceof NumberedEnum) {
                 // Enums always skip their zero value, whatever skipEmpty says: number 0 or the
                 // first constant writes nothing.
-                encodeInt(descriptor, ((NumberedEnum) obj).getNumber(), true);
+                encodeInt(descriptor, ((NumberedEnum) value).getNumber(), true);
                 return this;
-            } else if (obj instanceof Enum) {
-                encodeInt(descriptor, ((Enum) obj).ordinal(), true);
+            } else if (value instanceof Enum) {
+                encodeInt(descriptor, ((Enum) value).ordinal(), true);
                 return this;
             } else {
-                encodeNested(this.fallbackEncoder, descriptor, obj, skipEmpty);
+                encodeNested(this.fallbackEncoder, descriptor, value, skipEmpty);
                 return this;
             }
         }
@@ -182,8 +182,8 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * little-endian. Under skipEmpty, zero returns before the descriptor is checked, so a field
      * without config only throws for nonzero values.
      */
-    public void encodeInt(FieldSpec descriptor, int i, boolean skipEmpty) throws IOException {
-        if (!skipEmpty || i != 0) {
+    public void encodeInt(FieldSpec descriptor, int value, boolean skipEmpty) throws IOException {
+        if (!skipEmpty || value != 0) {
             Protobuf protobuf = (Protobuf) ((Annotation) descriptor.properties.get(Protobuf.class));
             if (protobuf == null) {
                 throw new EncodeException("Field has no @Protobuf config");
@@ -194,15 +194,15 @@ public final class ProtobufOutputEncoder implements FieldWriter {
             if (ordinal == 0) {
                 writeVarInt32(tag << 3);
                 // A negative int takes 5 bytes here.
-                writeVarInt32(i);
+                writeVarInt32(value);
             } else if (ordinal == 1) {
                 // zig-zag encoding for signed values
                 writeVarInt32(tag << 3);
                 // Example: 0→0, -1→1, 1→2, -2→3, so small negatives stay short.
-                writeVarInt32((i >> 31) ^ (i << 1));
+                writeVarInt32((value >> 31) ^ (value << 1));
             } else if (ordinal == 2) {
                 writeVarInt32((tag << 3) | 5);
-                this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(i).array());
+                this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
             }
         }
     }
@@ -211,8 +211,8 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * Same scheme as encodeInt on 64 bits. Ordinal 2 writes 8 little-endian bytes with wire type
      * 1.
      */
-    public void encodeLong(FieldSpec descriptor, long j, boolean skipEmpty) throws IOException {
-        if (!skipEmpty || j != 0) {
+    public void encodeLong(FieldSpec descriptor, long value, boolean skipEmpty) throws IOException {
+        if (!skipEmpty || value != 0) {
             Protobuf protobuf = (Protobuf) ((Annotation) descriptor.properties.get(Protobuf.class));
             if (protobuf == null) {
                 throw new EncodeException("Field has no @Protobuf config");
@@ -223,14 +223,14 @@ public final class ProtobufOutputEncoder implements FieldWriter {
             if (ordinal == 0) {
                 writeVarInt32(tag << 3);
                 // A negative long takes 10 bytes.
-                writeVarInt64(j);
+                writeVarInt64(value);
             } else if (ordinal == 1) {
                 // zig-zag encoding for signed values
                 writeVarInt32(tag << 3);
-                writeVarInt64((j >> 63) ^ (j << 1));
+                writeVarInt64((value >> 63) ^ (value << 1));
             } else if (ordinal == 2) {
                 writeVarInt32((tag << 3) | 1);
-                this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(j).array());
+                this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array());
             }
         }
     }
@@ -239,25 +239,25 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * The length prefix comes before the body, so the body is encoded twice. encoder.encode must
      * write the same bytes on both runs and tolerate being called twice.
      */
-    public void encodeNested(MessageEncoder encoder, FieldSpec descriptor, Object obj, boolean skipEmpty) throws IOException {
-        long j;
+    public void encodeNested(MessageEncoder encoder, FieldSpec descriptor, Object value, boolean skipEmpty) throws IOException {
+        long length;
         // first pass only measures the encoded length
         try (CountingStream counter = new CountingStream()) {
-            OutputStream outputStream = this.out;
+            OutputStream savedOut = this.out;
             this.out = counter;
             try {
-                encoder.encode(obj, this);
+                encoder.encode(value, this);
             } finally {
                 // Runs even if the encoder throws, so later writes never land in the counter.
-                this.out = outputStream;
+                this.out = savedOut;
             }
-            j = counter.count;
+            length = counter.count;
         }
         // Under skipEmpty, a message that encodes to zero bytes is omitted, key included.
-        if (!skipEmpty || j != 0) {
+        if (!skipEmpty || length != 0) {
             writeVarInt32((getTag(descriptor) << 3) | 2);
-            writeVarInt64(j);
-            encoder.encode(obj, this);
+            writeVarInt64(length);
+            encoder.encode(value, this);
         }
     }
 
@@ -265,40 +265,40 @@ public final class ProtobufOutputEncoder implements FieldWriter {
      * Seven bits per byte, low group first, with the high bit set on all but the last byte.
      * Example: 300 gives 0xAC 0x02.
      */
-    public void writeVarInt32(int i) throws IOException {
-        while ((i & -128) != 0) {
-            this.out.write((i & 127) | 128);
+    public void writeVarInt32(int value) throws IOException {
+        while ((value & -128) != 0) {
+            this.out.write((value & 127) | 128);
             // An unsigned shift ends negative values after 5 bytes; a signed shift would keep them
             // negative and never stop.
-            i >>>= 7;
+            value >>>= 7;
         }
-        this.out.write(i & 127);
+        this.out.write(value & 127);
     }
 
-    public void writeVarInt64(long j) throws IOException {
-        while ((-128 & j) != 0) {
-            this.out.write((((int) j) & 127) | 128);
+    public void writeVarInt64(long value) throws IOException {
+        while ((-128 & value) != 0) {
+            this.out.write((((int) value) & 127) | 128);
             // The unsigned shift ends negative values after 10 bytes.
-            j >>>= 7;
+            value >>>= 7;
         }
-        this.out.write(((int) j) & 127);
+        this.out.write(((int) value) & 127);
     }
 
     @Override
-    public FieldWriter writeLong(FieldSpec descriptor, long j) throws IOException {
-        encodeLong(descriptor, j, true);
+    public FieldWriter writeLong(FieldSpec descriptor, long value) throws IOException {
+        encodeLong(descriptor, value, true);
         return this;
     }
 
     @Override
-    public FieldWriter writeInt(FieldSpec descriptor, int i) throws IOException {
-        encodeInt(descriptor, i, true);
+    public FieldWriter writeInt(FieldSpec descriptor, int value) throws IOException {
+        encodeInt(descriptor, value, true);
         return this;
     }
 
     @Override
-    public FieldWriter writeObject(FieldSpec descriptor, Object obj) throws IOException {
-        encodeObject(descriptor, obj, true);
+    public FieldWriter writeObject(FieldSpec descriptor, Object value) throws IOException {
+        encodeObject(descriptor, value, true);
         return this;
     }
 }

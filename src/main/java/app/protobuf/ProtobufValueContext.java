@@ -21,10 +21,10 @@ public final class ProtobufValueContext implements ValueWriter {
     }
 
     @Override
-    public ValueWriter writeString(String str) throws IOException {
+    public ValueWriter writeString(String value) throws IOException {
         if (!this.closed) {
             this.closed = true;
-            this.parent.encodeObject(this.key, str, this.ignoreDefault);
+            this.parent.encodeObject(this.key, value, this.ignoreDefault);
             return this;
         }
         // A second write in the same use throws, so one value maps to one field.

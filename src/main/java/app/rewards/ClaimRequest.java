@@ -26,8 +26,8 @@ public final class ClaimRequest extends StringRequest {
 
     public final MineMore mineMore;
 
-    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String str, ClaimResponseCallback listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
-        super(Request.Method.POST, str, listener, errorListener);
+    public ClaimRequest(MineMoreAdapter mineMoreAdapter, String url, ClaimResponseCallback listener, Response.ErrorListener errorListener, MineMore mineMore, int variant) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.variant = variant;
         this.adapter = mineMoreAdapter;
         this.mineMore = mineMore;

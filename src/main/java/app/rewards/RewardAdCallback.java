@@ -30,21 +30,21 @@ public final class RewardAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         Log.d("admob", "Ad dismissed fullscreen content.");
         MineMore_Activity.interstitialAd = null;
-        AdRequest adRequestBuild = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
         // The placement id comes from stored config. Loading is asynchronous, and the new ad
         // reaches the slot only through the load callback.
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequestBuild, new MineMoreAdLoadCallback(0));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(0));
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("admob", "Ad failed to show fullscreen content.");
         MineMore_Activity.interstitialAd = null;
-        AdRequest adRequestBuild = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
         // Variant 1 here and 0 above behave the same in MineMoreAdLoadCallback.
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequestBuild, new MineMoreAdLoadCallback(1));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(1));
     }
 
     @Override

@@ -31,18 +31,18 @@ public final class StreakAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         Log.d("admob", "Ad dismissed fullscreen content.");
         StreakRewardFragment.admobInterstitial = null;
-        AdRequest adRequestBuild = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new SharedAdLoadCallback(0));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequest, new SharedAdLoadCallback(0));
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("admob", "Ad failed to show fullscreen content.");
         StreakRewardFragment.admobInterstitial = null;
-        AdRequest adRequestBuild = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequestBuild, new SharedAdLoadCallback(1));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_streak_interstitial_placement", ""), adRequest, new SharedAdLoadCallback(1));
     }
 
     @Override

@@ -25,22 +25,22 @@ public final class TextState {
 
     public WeakReference hostRef = new WeakReference(null);
 
-    public TextState(TextHost textDrawableDelegate) {
-        this.hostRef = new WeakReference(textDrawableDelegate);
+    public TextState(TextHost host) {
+        this.hostRef = new WeakReference(host);
     }
 
     /**
-     * Returns the cached width until textWidthDirty is set, ignoring str on a cache hit. Callers
+     * Returns the cached width until textWidthDirty is set, ignoring text on a cache hit. Callers
      * must mark the width dirty when the text changes. A null string measures as 0.
      */
-    public final float getTextWidth(String str) {
+    public final float getTextWidth(String text) {
         if (!this.textWidthDirty) {
             return this.textWidth;
         }
-        float fMeasureText = str == null ? 0.0f : this.paint.measureText((CharSequence) str, 0, str.length());
-        this.textWidth = fMeasureText;
+        float width = text == null ? 0.0f : this.paint.measureText((CharSequence) text, 0, text.length());
+        this.textWidth = width;
         this.textWidthDirty = false;
-        return fMeasureText;
+        return width;
     }
 
     public final void setTextAppearance(TextAppearance textAppearance, Context context) {
@@ -61,10 +61,10 @@ public final class TextState {
                 textAppearance.applyDrawState(context, textPaint, appearanceCallback);
                 this.textWidthDirty = true;
             }
-            TextHost textHost2 = (TextHost) this.hostRef.get();
-            if (textHost2 != null) {
-                textHost2.onAppearanceChanged();
-                textHost2.onStateChange(textHost2.getState());
+            TextHost textHost = (TextHost) this.hostRef.get();
+            if (textHost != null) {
+                textHost.onAppearanceChanged();
+                textHost.onStateChange(textHost.getState());
             }
         }
     }
