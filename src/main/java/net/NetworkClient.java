@@ -25,14 +25,6 @@ public final class NetworkClient {
         return queue;
     }
 
-    public static RequestQueue newRequestQueue(Context context) {
-        return getRequestQueue(context);
-    }
-
-    public static RequestQueue getInstance(Context context) {
-        return getRequestQueue(context);
-    }
-
     static String rewriteUrl(String url) {
         String server = System.getProperty("qubit.server");
         if (server == null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The app's SharedPreferences files: ApplicationApi holds the endpoint paths, ApplicationSettings the
  * server settings, ApplicationUserData the user's data, ApplicationUtil local timestamps and flags,
- * AnimationUtil the animation flags. Each method name reads or writes one file.
+ * AnimationUtil the animation flags. Each file has one getter and, where written, one setter.
  */
 public final class PrefsHelper {
     static final String API = "ApplicationApi";
@@ -27,101 +27,17 @@ public final class PrefsHelper {
         return read(context, API, key, "");
     }
 
-    public static String getApiPath(Context context, String key) {
-        return read(context, API, key, "");
-    }
-
-    public static String getStoredValue(Context context, String key) {
-        return read(context, API, key, "");
-    }
-
-    public static String getApiValue(Context context, String key) {
-        return read(context, API, key, "");
-    }
-
-    public static String getString(Context context, String key) {
-        return read(context, API, key, "");
-    }
-
     // ApplicationSettings
-    public static String getConfig(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
-    public static String getConfigString(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
-    public static String getConfigValue(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
     public static String getSettingString(Context context, String key, String def) {
         return read(context, SETTINGS, key, def);
     }
 
-    public static String getSettingValue(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
-    public static String getStringOrDefault(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
-    public static String getStringValue(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
-    public static String readString(Context context, String key, String def) {
-        return read(context, SETTINGS, key, def);
-    }
-
     // ApplicationUserData
-    public static String getUserData(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
     public static String getUserString(Context context, String key, String def) {
         return read(context, USER, key, def);
     }
 
-    public static String getUserValue(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
-    public static String getStoredString(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
-    public static String getString(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
-    public static String getNotificationValue(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
-    public static String getPreference(Context context, String key, String def) {
-        return read(context, USER, key, def);
-    }
-
-    public static void putUserData(Context context, String key, String value) {
-        write(context, USER, key, value);
-    }
-
     public static void putUserString(Context context, String key, String value) {
-        write(context, USER, key, value);
-    }
-
-    public static void setUserValue(Context context, String key, String value) {
-        write(context, USER, key, value);
-    }
-
-    public static void savePreference(Context context, String key, String value) {
-        write(context, USER, key, value);
-    }
-
-    public static void putString(Context context, String key, String value) {
         write(context, USER, key, value);
     }
 
@@ -130,23 +46,7 @@ public final class PrefsHelper {
         return read(context, UTIL, key, def);
     }
 
-    public static String getLocalString(Context context, String key, String def) {
-        return read(context, UTIL, key, def);
-    }
-
-    public static String getCachedString(Context context, String key, String def) {
-        return read(context, UTIL, key, def);
-    }
-
     public static void putAppData(Context context, String key, String value) {
-        write(context, UTIL, key, value);
-    }
-
-    public static void setLocalString(Context context, String key, String value) {
-        write(context, UTIL, key, value);
-    }
-
-    public static void putCachedString(Context context, String key, String value) {
         write(context, UTIL, key, value);
     }
 

@@ -39,7 +39,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             // Kinds other than 0–2: context is a ProfileFragment and target a preference key. The
             // stored link opens only when non-empty.
             default: {
-                final String link = PrefsHelper.readString(((ProfileFragment)context).requireContext(), (String)target, "");
+                final String link = PrefsHelper.getSettingString(((ProfileFragment)context).requireContext(), (String)target, "");
                 if (!link.isEmpty()) {
                     ((ProfileFragment)context).startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(link)));
                     break;

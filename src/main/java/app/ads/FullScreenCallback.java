@@ -69,7 +69,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 AdRequest request = new AdRequest.Builder().build();
                 // The next rewarded ad is loaded as soon as this one closes, so a later spin has
                 // one ready. The ad unit comes from the stored setting.
-                RewardedAd.load(ctx, PrefsHelper.getSettingValue(ctx, "admob_spin_rewarded_placement", ""), request,
+                RewardedAd.load(ctx, PrefsHelper.getSettingString(ctx, "admob_spin_rewarded_placement", ""), request,
                         new RewardedLoadCallback(ctx, 0));
                 break;
             }

@@ -32,9 +32,9 @@ public final class NotificationStatusCallback implements Response.Listener<Strin
             if (jsonObject.getBoolean("status") && jsonObject.getInt("code") == 0) {
                 // If "streak" is missing, mine_more is already saved when the exception is thrown,
                 // and the timestamp stays unchanged.
-                PrefsHelper.putString(activity, "mine_more_reward_notification_dot", String.valueOf(jsonObject.getBoolean("mine_more")));
-                PrefsHelper.putString(activity, "streak_reward_notification_dot", String.valueOf(jsonObject.getBoolean("streak")));
-                PrefsHelper.putString(activity, "notification_data_last_update", String.valueOf(System.currentTimeMillis()));
+                PrefsHelper.putUserString(activity, "mine_more_reward_notification_dot", String.valueOf(jsonObject.getBoolean("mine_more")));
+                PrefsHelper.putUserString(activity, "streak_reward_notification_dot", String.valueOf(jsonObject.getBoolean("streak")));
+                PrefsHelper.putUserString(activity, "notification_data_last_update", String.valueOf(System.currentTimeMillis()));
             }
         }
         catch (JSONException ex) {

@@ -55,7 +55,7 @@ public final class ProfileParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           SocialSyncTask socialSyncTask = (SocialSyncTask) source;
-          params.put("u_id", PrefsHelper.getUserData(socialSyncTask.activity, "u_id", ""));
+          params.put("u_id", PrefsHelper.getUserString(socialSyncTask.activity, "u_id", ""));
 
           return params;
         }
@@ -63,16 +63,16 @@ public final class ProfileParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           SocialSyncTask socialSyncTask = (SocialSyncTask) source;
-          String u_email = PrefsHelper.getUserData(socialSyncTask.activity, "u_email", "");
+          String u_email = PrefsHelper.getUserString(socialSyncTask.activity, "u_email", "");
           String email = Base64.encodeToString(u_email.getBytes(), Base64.NO_WRAP);
           params.put("email", email);
-          params.put("u_id", PrefsHelper.getUserData(socialSyncTask.activity, "u_id", ""));
+          params.put("u_id", PrefsHelper.getUserString(socialSyncTask.activity, "u_id", ""));
 
           Log.d(
               "data",
-              PrefsHelper.getUserData(socialSyncTask.activity, "u_email", "")
+              PrefsHelper.getUserString(socialSyncTask.activity, "u_email", "")
                   + " "
-                  + PrefsHelper.getUserData(socialSyncTask.activity, "u_id", ""));
+                  + PrefsHelper.getUserString(socialSyncTask.activity, "u_id", ""));
 
           return params;
         }
@@ -80,7 +80,7 @@ public final class ProfileParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           SocialSyncTask socialSyncTask = (SocialSyncTask) source;
-          params.put("uid", PrefsHelper.getUserData(socialSyncTask.activity, "u_id", ""));
+          params.put("uid", PrefsHelper.getUserString(socialSyncTask.activity, "u_id", ""));
           params.put("token", socialSyncTask.activity.firebaseToken);
 
           return params;
@@ -88,7 +88,7 @@ public final class ProfileParamsRequest extends StringRequest {
       case 3:
         {
           Map<String, String> params = new HashMap<>();
-          params.put("u_id", PrefsHelper.getUserData((MineMore_Activity) source, "u_id", ""));
+          params.put("u_id", PrefsHelper.getUserString((MineMore_Activity) source, "u_id", ""));
 
           return params;
         }
@@ -98,7 +98,7 @@ public final class ProfileParamsRequest extends StringRequest {
               new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
           Map<String, String> params = new HashMap<>();
           params.put(
-              "username", PrefsHelper.getUserData((Referral_Activity) source, "u_username", ""));
+              "username", PrefsHelper.getUserString((Referral_Activity) source, "u_username", ""));
           params.put("time", timeStamp);
 
           return params;
@@ -107,11 +107,11 @@ public final class ProfileParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           Splash_Activity splashActivity = (Splash_Activity) source;
-          String u_email = PrefsHelper.getUserData(splashActivity, "u_email", "");
+          String u_email = PrefsHelper.getUserString(splashActivity, "u_email", "");
           String email = Base64.encodeToString(u_email.getBytes(), Base64.NO_WRAP);
           params.put("email", email);
 
-          params.put("apikey", PrefsHelper.getUserData(splashActivity, "u_apikey", ""));
+          params.put("apikey", PrefsHelper.getUserString(splashActivity, "u_apikey", ""));
 
           Date currentTime = new Date(System.currentTimeMillis());
           String currentTimeText = Splash_Activity.dateFormat.format(currentTime);
@@ -120,7 +120,7 @@ public final class ProfileParamsRequest extends StringRequest {
           Log.d(
               "data",
               Base64.encodeToString(
-                  PrefsHelper.getUserData(splashActivity, "u_email", "").getBytes(),
+                  PrefsHelper.getUserString(splashActivity, "u_email", "").getBytes(),
                   Base64.NO_WRAP));
           return params;
         }
@@ -159,7 +159,7 @@ public final class ProfileParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           PassbookFragment passbookFragment = (PassbookFragment) source;
-          params.put("uid", PrefsHelper.getUserData(passbookFragment.getContext(), "u_id", ""));
+          params.put("uid", PrefsHelper.getUserString(passbookFragment.getContext(), "u_id", ""));
           return params;
         }
       default:
@@ -167,7 +167,7 @@ public final class ProfileParamsRequest extends StringRequest {
           Map<String, String> params = new HashMap<>();
           StreakRewardFragment streakRewardFragment = (StreakRewardFragment) source;
           params.put(
-              "u_id", PrefsHelper.getUserData(streakRewardFragment.getContext(), "u_id", ""));
+              "u_id", PrefsHelper.getUserString(streakRewardFragment.getContext(), "u_id", ""));
           return params;
         }
     }

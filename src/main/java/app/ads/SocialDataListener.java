@@ -43,7 +43,7 @@ public final class SocialDataListener
         String ig;
         String fb;
         if (jsonObject.getInt("code") == 0) {
-          PrefsHelper.putUserData(activity, "u_rank", String.valueOf(jsonObject.getInt("rank")));
+          PrefsHelper.putUserString(activity, "u_rank", String.valueOf(jsonObject.getInt("rank")));
 
           JSONObject dataObject = jsonObject.getJSONObject("data");
           tg = dataObject.getInt("tg") == 1 ? "false" : "true";
@@ -51,10 +51,10 @@ public final class SocialDataListener
           ig = dataObject.getInt("ig") == 1 ? "false" : "true";
           fb = dataObject.getInt("fb") == 1 ? "false" : "true";
 
-          PrefsHelper.putUserData(activity, "u_telegram_follow", tg);
-          PrefsHelper.putUserData(activity, "u_twitter_follow", tw);
-          PrefsHelper.putUserData(activity, "u_instagram_follow", ig);
-          PrefsHelper.putUserData(activity, "u_facebook_follow", fb);
+          PrefsHelper.putUserString(activity, "u_telegram_follow", tg);
+          PrefsHelper.putUserString(activity, "u_twitter_follow", tw);
+          PrefsHelper.putUserString(activity, "u_instagram_follow", ig);
+          PrefsHelper.putUserString(activity, "u_facebook_follow", fb);
 
           long timestamp = System.currentTimeMillis();
 

@@ -43,7 +43,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         // The stored code alternates between "1" and "4" on each dynamic spin. The default "1"
         // makes the first dynamic spin use Unity. A non-numeric stored value makes parseInt throw
         // NumberFormatException.
-        String dynamic_ad_type = PrefsHelper.getLocalString(activity, "spin_dynamic_ad_network", "1");
+        String dynamic_ad_type = PrefsHelper.getAppData(activity, "spin_dynamic_ad_network", "1");
         int spinAdNetworkCode = Integer.parseInt(dynamic_ad_type);
         // True only when spinCounter equals admobSpinTarget and AdMob is enabled.
         boolean admobNetworkCondition =
@@ -54,10 +54,10 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         // 1 or 4 shows nothing.
         if (activity.isDynamicAdNetwork) {
             if (spinAdNetworkCode == 1) {
-                PrefsHelper.setLocalString(activity, "spin_dynamic_ad_network", "4");
+                PrefsHelper.putAppData(activity, "spin_dynamic_ad_network", "4");
                 UnityAds.show(activity, activity.unityAdUnitId, new UnityAdsShowOptions(), activity.unityShowListener);
             } else if (spinAdNetworkCode == 4) {
-                PrefsHelper.setLocalString(activity, "spin_dynamic_ad_network", "1");
+                PrefsHelper.putAppData(activity, "spin_dynamic_ad_network", "1");
                 if (activity.vungleAd != null && activity.vungleAd.canPlayAd()) {
                     activity.vungleAd.play(activity);
                 } else {
@@ -92,7 +92,7 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
         // Prizes are indexed from the end. prizeIndex 0 picks the last element; with 8 prizes,
         // prizeIndex 2 gives prizes[5]. prizeIndex must stay within 0..length-1.
         int wonPrizeScore = prizes[prizes.length - (activity.prizeIndex + 1)];
-        String url = "https://apps.example/" + PrefsHelper.getApiValue(activity, "offer_zone_save_spin_data");
+        String url = "https://apps.example/" + PrefsHelper.getEndpoint(activity, "offer_zone_save_spin_data");
         Log.d("offer_zone_save_spin_data Url", url);
         // The result is reported whether or not an ad was shown above.
         NetworkClient.getRequestQueue(activity).add(new TypedParamsRequest(

@@ -144,7 +144,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
                     // setting "12" with installed version 10 shows the dialog and skips
                     // onSettingsChecked.
                     int supportedVersion = Integer.parseInt(
-                            PrefsHelper.getSettingValue(activity, "app_letest_version", "1"));
+                            PrefsHelper.getSettingString(activity, "app_letest_version", "1"));
                     if (supportedVersion > apkVersion) {
                         View layout = LayoutInflater.from(activity).inflate(R.layout.logout_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -200,11 +200,11 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
                         String value = dataObject.getString(key);
                         // Values are saved before u_status is read below, so the check sees the
                         // fresh value.
-                        PrefsHelper.setUserValue(activity, key, value);
+                        PrefsHelper.putUserString(activity, key, value);
                         Log.d("user_get_user_data", "Key : " + key + " Value : " + value);
                     }
                     int status = Integer.parseInt(
-                            PrefsHelper.getUserValue(activity, "u_status", "1"));
+                            PrefsHelper.getUserString(activity, "u_status", "1"));
                     if (status == 0) {
                         View layout = LayoutInflater.from(activity).inflate(R.layout.logout_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -232,7 +232,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
                     }
                     // Written in both branches, as milliseconds since the epoch, after the dialog
                     // or startActivity call.
-                    PrefsHelper.setLocalString(activity, "recheckMiningData", String.valueOf(System.currentTimeMillis()));
+                    PrefsHelper.putAppData(activity, "recheckMiningData", String.valueOf(System.currentTimeMillis()));
                 } else {
                     // Unlike the other two response handlers, this one also shows a toast when the
                     // code is non-zero.

@@ -57,7 +57,7 @@ public final class StreakApiCallback implements Response.Listener<String>, Respo
                 // views and preference are not.
                 activity.binding.streakText.setText(jsonObject.getString("u_mining_streak"));
                 activity.binding.streakCountText.setText(jsonObject.getString("u_mining_streak"));
-                PrefsHelper.setUserValue(activity, "u_mining_streak", jsonObject.getString("u_mining_streak"));
+                PrefsHelper.putUserString(activity, "u_mining_streak", jsonObject.getString("u_mining_streak"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,12 +28,12 @@ public final class StreakParamsRequest extends StringRequest {
             case 0: {
                 HashMap params = new HashMap();
                 // An empty u_id is sent when none has been stored.
-                params.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                params.put("u_id", PrefsHelper.getUserString(this.activity, "u_id", ""));
                 return params;
             }
             default: {
                 HashMap params = new HashMap();
-                params.put("u_id", PrefsHelper.getString(this.activity, "u_id", ""));
+                params.put("u_id", PrefsHelper.getUserString(this.activity, "u_id", ""));
                 return params;
             }
         }

@@ -49,7 +49,7 @@ public final class TypedParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           params.put(
-              "username", PrefsHelper.getUserData((Referral_Activity) activity, "u_username", ""));
+              "username", PrefsHelper.getUserString((Referral_Activity) activity, "u_username", ""));
           params.put("type", String.valueOf(value));
           Date currentTime = new Date(System.currentTimeMillis());
           String formattedTime = Referral_Activity.dateFormat.format(currentTime);
@@ -61,8 +61,8 @@ public final class TypedParamsRequest extends StringRequest {
         {
           Map<String, String> params = new HashMap<>();
           Spin_Activity spin_activity = (Spin_Activity) activity;
-          params.put("email", PrefsHelper.getUserData(spin_activity, "u_email", ""));
-          params.put("apikey", PrefsHelper.getUserData(spin_activity, "u_apikey", ""));
+          params.put("email", PrefsHelper.getUserString(spin_activity, "u_email", ""));
+          params.put("apikey", PrefsHelper.getUserString(spin_activity, "u_apikey", ""));
           params.put("reward", String.valueOf(value));
           return params;
         }

@@ -21,7 +21,7 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PrefsHelper.getSettingValue(activity, "app_url", ""))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PrefsHelper.getSettingString(activity, "app_url", ""))));
         activity.finish();
     }
 }

@@ -71,8 +71,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 MineMore dataItem = (MineMore) this.tertiary;
 
                 // Ads
-                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_status", ""));
-                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "mine_more_ad_network", "0"));
+                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getSettingString(adapter.context, "mine_more_ad_status", ""));
+                int adBy = Integer.parseInt(PrefsHelper.getSettingString(adapter.context, "mine_more_ad_network", "0"));
 
                 // The ad is started without waiting for its result, and the claim request below is
                 // sent whether or not an ad plays.
@@ -110,8 +110,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
 
                 // Each click stores the app's one queue (NetworkClient) in adapter.requestQueue and adds
                 // the request to it.
-                adapter.requestQueue = NetworkClient.newRequestQueue(adapter.context);
-                String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "mine_more_update_user_data");
+                adapter.requestQueue = NetworkClient.getRequestQueue(adapter.context);
+                String url = "https://apps.example/" + PrefsHelper.getEndpoint(adapter.context, "mine_more_update_user_data");
                 Log.d("mine_more_update_user_data Url", url);
 
                 // The final argument, 0 here and 1 in the streak branch, and the kinds passed to
@@ -131,9 +131,9 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 MineMore dataItem = (MineMore) this.tertiary;
 
                 // Ads
-                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getStringOrDefault(adapter.context, "streak_ad_status", "false"));
+                boolean isAdRunning = Boolean.parseBoolean(PrefsHelper.getSettingString(adapter.context, "streak_ad_status", "false"));
                 // With the "0" default, an unset network id matches no branch, so no ad is shown.
-                int adBy = Integer.parseInt(PrefsHelper.getStringOrDefault(adapter.context, "streak_ad_network", "0"));
+                int adBy = Integer.parseInt(PrefsHelper.getSettingString(adapter.context, "streak_ad_network", "0"));
 
                 if (isAdRunning) {
                     if (adBy == 1) {// UnityAds
@@ -162,8 +162,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 dlg.setCancelable(false);
                 dlg.show();
 
-                adapter.requestQueue = NetworkClient.newRequestQueue(adapter.context);
-                String url = "https://apps.example/" + PrefsHelper.getString(adapter.context, "streak_update_user_data");
+                adapter.requestQueue = NetworkClient.getRequestQueue(adapter.context);
+                String url = "https://apps.example/" + PrefsHelper.getEndpoint(adapter.context, "streak_update_user_data");
                 Log.d("streak_update_user_data Url", url);
                 ClaimRequest request = new ClaimRequest(adapter, url, new ClaimResponseCallback(adapter, dlg, vh, dataItem, 4), new ResultCallback(18, adapter, dlg), dataItem, 1);
                 adapter.requestQueue.add(request);
@@ -243,8 +243,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 loginActivity.getResources().updateConfiguration(conf, loginActivity.getResources().getDisplayMetrics());
                 // app_lang_id stores the list index, not the code, so reordering the language list
                 // changes what saved values mean; app_lang keeps the code itself.
-                PrefsHelper.putString(loginActivity, "app_lang_id", String.valueOf(position));
-                PrefsHelper.putString(loginActivity, "app_lang", langCode);
+                PrefsHelper.putUserString(loginActivity, "app_lang_id", String.valueOf(position));
+                PrefsHelper.putUserString(loginActivity, "app_lang", langCode);
                 // Resources are updated before recreate so the rebuilt activity inflates its views
                 // with the new locale's strings.
                 loginActivity.recreate();
@@ -314,8 +314,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 Configuration conf = new Configuration();
                 conf.locale = loc;
                 fragment.getContext().getResources().updateConfiguration(conf, fragment.getContext().getResources().getDisplayMetrics());
-                PrefsHelper.putString(fragment.getContext(), "app_lang_id", String.valueOf(position));
-                PrefsHelper.putString(fragment.getContext(), "app_lang", langCode);
+                PrefsHelper.putUserString(fragment.getContext(), "app_lang_id", String.valueOf(position));
+                PrefsHelper.putUserString(fragment.getContext(), "app_lang", langCode);
                 fragment.getActivity().recreate();
             }
             return;

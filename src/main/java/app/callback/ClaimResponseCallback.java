@@ -148,8 +148,8 @@ public final class ClaimResponseCallback
                         // The stored balance may contain thousands separators. They are stripped
                         // before parsing, so "1,250" plus 50 coins is stored as "1300.0". The key
                         // must already hold a number, because the catch only covers JSONException.
-                        double newBalance = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + mineMore.getCoins();
-                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
+                        double newBalance = Double.parseDouble(PrefsHelper.getUserString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + mineMore.getCoins();
+                        PrefsHelper.putUserString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
                         View dialogView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
                         builder.setView(dialogView);
@@ -190,8 +190,8 @@ public final class ClaimResponseCallback
                         viewHolder.collectButton.setBackgroundTintList(ContextCompat.getColorStateList(mineMoreAdapter.context, R.color.AppThemePurpleTint60));
                         // This uses the same balance rule as the mine-more branch: commas are
                         // removed, then the reward's coins are added.
-                        double newBalance = Double.parseDouble(PrefsHelper.getString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();
-                        PrefsHelper.putString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
+                        double newBalance = Double.parseDouble(PrefsHelper.getUserString(mineMoreAdapter.context, "c_balance", "").replaceAll(",", "")) + streakReward.getCoins();
+                        PrefsHelper.putUserString(mineMoreAdapter.context, "c_balance", String.valueOf(newBalance));
                         View dialogView = LayoutInflater.from(mineMoreAdapter.context).inflate(R.layout.no_more_util_custom_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mineMoreAdapter.context);
                         builder.setView(dialogView);

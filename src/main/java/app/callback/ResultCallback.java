@@ -212,11 +212,11 @@ public final class ResultCallback implements
                             while (keys.hasNext()) { // Iterate through the keys
                                 String key = keys.next(); // get key
                                 String value = jData.getString(key); // get value for key
-                                PrefsHelper.putString(loginActivity, key, value); // saved preferences and store value and keys
+                                PrefsHelper.putUserString(loginActivity, key, value); // saved preferences and store value and keys
                                 Log.d("Login", "Key : " + key + " Value : " + value);
                             }
 
-                            String last_active_ti = PrefsHelper.getString(loginActivity, "u_last_active", "");
+                            String last_active_ti = PrefsHelper.getUserString(loginActivity, "u_last_active", "");
                             Log.d("last_active_ti", last_active_ti);
                             if (!TextUtils.isEmpty(last_active_ti) && !TextUtils.equals(last_active_ti, "null")) {
                                 Date lastActiveDate;
@@ -245,8 +245,8 @@ public final class ResultCallback implements
                                 }
                             }
 
-                            PrefsHelper.putString(loginActivity,"u_email",loginActivity.email);
-                            PrefsHelper.putString(loginActivity,"isLogin","true");
+                            PrefsHelper.putUserString(loginActivity,"u_email",loginActivity.email);
+                            PrefsHelper.putUserString(loginActivity,"isLogin","true");
                             Intent intent = new Intent(loginActivity, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             loginActivity.startActivity(intent);
@@ -293,19 +293,19 @@ public final class ResultCallback implements
 
                         if (jCode == 0) {
                             // Saved the new Rate_us user status to preferences
-                            PrefsHelper.putString(miningHomeFragment.getContext(), "u_is_rated", "true");
+                            PrefsHelper.putUserString(miningHomeFragment.getContext(), "u_is_rated", "true");
 
                             // Retrieve user's balance from preferences and add the rate-us reward
-                            double balance = Double.parseDouble(PrefsHelper.getString(miningHomeFragment.getContext(), "c_balance", "").replaceAll(",", ""));
-                            double newBalance = balance + Integer.parseInt(PrefsHelper.getStringValue(miningHomeFragment.getContext(), "rate_us_reward", ""));
+                            double balance = Double.parseDouble(PrefsHelper.getUserString(miningHomeFragment.getContext(), "c_balance", "").replaceAll(",", ""));
+                            double newBalance = balance + Integer.parseInt(PrefsHelper.getSettingString(miningHomeFragment.getContext(), "rate_us_reward", ""));
 
                             // Log the new balance update
-                            Log.d("coins", newBalance + " : " + balance + ' ' + Integer.parseInt(PrefsHelper.getStringValue(miningHomeFragment.getContext(), "rate_us_reward", "")));
+                            Log.d("coins", newBalance + " : " + balance + ' ' + Integer.parseInt(PrefsHelper.getSettingString(miningHomeFragment.getContext(), "rate_us_reward", "")));
 
                             // Save the updated balance and last update date back to preferences.
-                            PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", String.valueOf(newBalance));
+                            PrefsHelper.putUserString(miningHomeFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             Date lastUpdateDate = new Date();
-                            PrefsHelper.putString(miningHomeFragment.getContext(), "c_last_update", MiningHomeFragment.formatter.format(lastUpdateDate));
+                            PrefsHelper.putUserString(miningHomeFragment.getContext(), "c_last_update", MiningHomeFragment.formatter.format(lastUpdateDate));
 
                             // Update balance and last update date in memory
                             miningHomeFragment.balance = newBalance;
@@ -313,7 +313,7 @@ public final class ResultCallback implements
 
                             // Open the app URL.
                             miningHomeFragment.startActivity(new Intent(Intent.ACTION_VIEW)
-                                    .setData(Uri.parse(PrefsHelper.getStringValue(miningHomeFragment.requireContext(), "app_url", ""))));
+                                    .setData(Uri.parse(PrefsHelper.getSettingString(miningHomeFragment.requireContext(), "app_url", ""))));
 
                             miningHomeFragment.binding.rateUsContainer.setVisibility(View.GONE);
                             miningHomeFragment.mainHandler.post(miningHomeFragment.runnable);

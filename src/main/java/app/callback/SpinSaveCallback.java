@@ -46,19 +46,19 @@ public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2
                 int code = json.getInt("code");
                 if (code == 0) {
                     //Update coins balance
-                    double balance = Double.parseDouble(PrefsHelper.getString(spin_offer_zone, "c_balance", "").replaceAll(",", ""));
+                    double balance = Double.parseDouble(PrefsHelper.getUserString(spin_offer_zone, "c_balance", "").replaceAll(",", ""));
                     // The stored balance has its grouping commas removed before parsing, so
                     // "1,250" becomes 1250.0. A reward of 50 then stores "1300.0", since a double
                     // concatenates with its decimal part.
                     balance = balance + spinRewardAmount;
-                    PrefsHelper.putString(spin_offer_zone, "c_balance", "" + balance);
+                    PrefsHelper.putUserString(spin_offer_zone, "c_balance", "" + balance);
 
                     //Decrement spin
                     spin_offer_zone.spinsLeft = spin_offer_zone.spinsLeft - 1;
                     spin_offer_zone.binding.spinsText.setText(String.valueOf(spin_offer_zone.spinsLeft));
                     // The remaining spins are kept as a string. Code 6 below overwrites this key
                     // with "0" but leaves spinsLeft and the on-screen count as they are.
-                    PrefsHelper.putString(spin_offer_zone, "u_spin", "" + spin_offer_zone.spinsLeft);
+                    PrefsHelper.putUserString(spin_offer_zone, "u_spin", "" + spin_offer_zone.spinsLeft);
 
                     View dialogView = LayoutInflater.from(spin_offer_zone).inflate(R.layout.no_more_util_custom_dialog, null);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(spin_offer_zone);
@@ -81,7 +81,7 @@ public final class SpinSaveCallback implements com.applovin.exoplayer2.l.p_2.a_2
                     alertDialog.show();
                 } else if (code == 6) {
                     Toast.makeText(spin_offer_zone, R.string.no_more_spins_left, Toast.LENGTH_SHORT).show();
-                    PrefsHelper.putString(spin_offer_zone, "u_spin", "0");
+                    PrefsHelper.putUserString(spin_offer_zone, "u_spin", "0");
                 } else {
                     Toast.makeText(spin_offer_zone, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }

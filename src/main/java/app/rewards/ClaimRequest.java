@@ -43,13 +43,13 @@ public final class ClaimRequest extends StringRequest {
                 // This cast always succeeds because the constructor only accepts a
                 // MineMoreAdapter.
                 MineMoreAdapter mineMoreAdapter = (MineMoreAdapter) this.adapter;
-                map.put("u_id", PrefsHelper.getString(mineMoreAdapter.context, "u_id", ""));
+                map.put("u_id", PrefsHelper.getUserString(mineMoreAdapter.context, "u_id", ""));
                 map.put("claimed_id", String.valueOf(this.mineMore.getId()));
                 return map;
             default:
                 HashMap map2 = new HashMap();
                 MineMoreAdapter mineMoreAdapter2 = (MineMoreAdapter) this.adapter;
-                map2.put("u_id", PrefsHelper.getString(mineMoreAdapter2.context, "u_id", ""));
+                map2.put("u_id", PrefsHelper.getUserString(mineMoreAdapter2.context, "u_id", ""));
                 map2.put("claimed_id", String.valueOf(this.mineMore.getId()));
                 return map2;
         }

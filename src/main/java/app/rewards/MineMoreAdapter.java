@@ -94,7 +94,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 MineMoreViewHolder mineMoreViewHolder = (MineMoreViewHolder) holder;
                 // A missing value counts as 0 mined days. A stored value that is not an integer
                 // makes parseInt throw NumberFormatException.
-                int minedDays = Integer.parseInt(PrefsHelper.getString(this.context, "u_mined_days", "0"));
+                int minedDays = Integer.parseInt(PrefsHelper.getUserString(this.context, "u_mined_days", "0"));
                 MineMore mineMore = (MineMore) this.items.get(position);
                 Log.d("position", "" + mineMore.getId());
                 mineMoreViewHolder.coins.setText(String.valueOf(mineMore.getCoins()));
@@ -122,7 +122,7 @@ public final class MineMoreAdapter extends RecyclerView.Adapter {
                 StreakRewardViewHolder streakRewardViewHolder = (StreakRewardViewHolder) holder;
                 // A missing streak counts as 0. A non-integer stored value throws here during the
                 // bind.
-                int streakDays = Integer.parseInt(PrefsHelper.getString(this.context, "u_mining_streak", "0"));
+                int streakDays = Integer.parseInt(PrefsHelper.getUserString(this.context, "u_mining_streak", "0"));
                 MineMore mineMore2 = (MineMore) this.items.get(position);
                 streakRewardViewHolder.coins.setText(String.valueOf(mineMore2.getCoins()));
                 streakRewardViewHolder.title.setText(mineMore2.getDays() + this.context.getString(R.string.days));

@@ -65,7 +65,7 @@ public final class ReferralsAdapter extends RecyclerView.Adapter {
             default:
                 StreakViewHolder streakViewHolder = (StreakViewHolder) holder;
                 Streak streak = (Streak) this.items.get(position);
-                Integer.parseInt(PrefsHelper.getString(this.context, "u_id", ""));
+                Integer.parseInt(PrefsHelper.getUserString(this.context, "u_id", ""));
                 streakViewHolder.name.setText(streak.getFull_name());
                 streakViewHolder.date.setText(streak.getDate());
                 streakViewHolder.score.setText(String.valueOf(streak.getStreak_score()));

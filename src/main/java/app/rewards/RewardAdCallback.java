@@ -34,7 +34,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
         MineMoreAdapter mineMoreAdapter = this.adapter;
         // The placement id comes from stored config. Loading is asynchronous, and the new ad
         // reaches the slot only through the load callback.
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(0));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(0));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
         AdRequest adRequest = new AdRequest.Builder().build();
         MineMoreAdapter mineMoreAdapter = this.adapter;
         // Variant 1 here and 0 above behave the same in MineMoreAdLoadCallback.
-        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getConfigString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(1));
+        InterstitialAd.load(mineMoreAdapter.context, PrefsHelper.getSettingString(mineMoreAdapter.context, "admob_mine_more_interstitial_placement", ""), adRequest, new MineMoreAdLoadCallback(1));
     }
 
     @Override

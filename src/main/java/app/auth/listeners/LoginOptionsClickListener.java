@@ -51,7 +51,7 @@ public final class LoginOptionsClickListener implements View.OnClickListener {
                     // The stored id is used directly as a list position, so it has to follow the
                     // order of the array below. A non-numeric value throws here, the catch logs
                     // it, and no dialog appears.
-                    int selectedLanguage = Integer.parseInt(PrefsHelper.getPreference(activity, "app_lang_id", "0"));
+                    int selectedLanguage = Integer.parseInt(PrefsHelper.getUserString(activity, "app_lang_id", "0"));
                     // There are 16 entries, so valid positions run from 0 to 15.
                     String[] languages = {"English", "हिंदी", "中国人", "عربي", "বাংলা", "Indonesia", "Francais", "日本", "Русский", "española", "Português", "اردو", "Tiếng Việt", "کوردی", "pilipinas", "မြန်မာ"};
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.language_custom_dialog, null);

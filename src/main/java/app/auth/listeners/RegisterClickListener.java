@@ -140,7 +140,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             default:
                 // The link comes from the config value policy_link and opens in whatever app
                 // handles ACTION_VIEW for it.
-                activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigValue(activity, "policy_link", ""))));
+                activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(activity, "policy_link", ""))));
                 return;
         }
     }

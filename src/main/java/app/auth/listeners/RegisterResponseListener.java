@@ -61,24 +61,24 @@ public final class RegisterResponseListener implements OnSuccessListener, Respon
                             // getString throws JSONException if u_id or u_apikey is absent.
                             // isLogin is written last, so a failure partway leaves isLogin unset
                             // while earlier keys are already saved.
-                            PrefsHelper.savePreference(activity, "u_id", json.getString("u_id"));
-                            PrefsHelper.savePreference(activity, "u_full_name", activity.fullName);
-                            PrefsHelper.savePreference(activity, "u_email", activity.email);
-                            PrefsHelper.savePreference(activity, "u_username", activity.username);
-                            PrefsHelper.savePreference(activity, "u_referby", activity.referBy);
+                            PrefsHelper.putUserString(activity, "u_id", json.getString("u_id"));
+                            PrefsHelper.putUserString(activity, "u_full_name", activity.fullName);
+                            PrefsHelper.putUserString(activity, "u_email", activity.email);
+                            PrefsHelper.putUserString(activity, "u_username", activity.username);
+                            PrefsHelper.putUserString(activity, "u_referby", activity.referBy);
                             // These are local defaults for a new account: the balance starts at
                             // "10" and the counters at "0".
-                            PrefsHelper.savePreference(activity, "u_redeem_coins", "0");
-                            PrefsHelper.savePreference(activity, "u_mined_days", "0");
-                            PrefsHelper.savePreference(activity, "u_email_verified", "false");
-                            PrefsHelper.savePreference(activity, "u_status", "true");
-                            PrefsHelper.savePreference(activity, "u_last_active", "");
-                            PrefsHelper.savePreference(activity, "u_inserted_date", insertedDate);
-                            PrefsHelper.savePreference(activity, "c_balance", "10");
-                            PrefsHelper.savePreference(activity, "c_last_update", "");
-                            PrefsHelper.savePreference(activity, "c_referral_last_update", "");
-                            PrefsHelper.savePreference(activity, "u_apikey", json.getString("u_apikey"));
-                            PrefsHelper.savePreference(activity, "isLogin", "true");
+                            PrefsHelper.putUserString(activity, "u_redeem_coins", "0");
+                            PrefsHelper.putUserString(activity, "u_mined_days", "0");
+                            PrefsHelper.putUserString(activity, "u_email_verified", "false");
+                            PrefsHelper.putUserString(activity, "u_status", "true");
+                            PrefsHelper.putUserString(activity, "u_last_active", "");
+                            PrefsHelper.putUserString(activity, "u_inserted_date", insertedDate);
+                            PrefsHelper.putUserString(activity, "c_balance", "10");
+                            PrefsHelper.putUserString(activity, "c_last_update", "");
+                            PrefsHelper.putUserString(activity, "c_referral_last_update", "");
+                            PrefsHelper.putUserString(activity, "u_apikey", json.getString("u_apikey"));
+                            PrefsHelper.putUserString(activity, "isLogin", "true");
                             Toast.makeText(activity, R.string.registration_done, Toast.LENGTH_SHORT).show();
                             activity.startActivity(new Intent(activity, MainActivity.class));
                             activity.finish();

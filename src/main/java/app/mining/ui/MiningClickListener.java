@@ -73,12 +73,12 @@ public final class MiningClickListener implements View.OnClickListener {
         fragment.binding.miningButton.setClickable(false);
         boolean isAdActive =
                 Boolean.parseBoolean(
-                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_status", "false"));
+                        PrefsHelper.getSettingString(fragment.getContext(), "mining_active_ad_status", "false"));
         // An unset network defaults to "0", which matches no network below. A stored value must
         // be numeric.
         int miningActiveAdNetwork =
                 Integer.parseInt(
-                        PrefsHelper.getConfig(fragment.getContext(), "mining_active_ad_network", "0"));
+                        PrefsHelper.getSettingString(fragment.getContext(), "mining_active_ad_network", "0"));
 
         // Network 1 shows a Unity ad, 2 an AdMob interstitial, 3 an AppLovin interstitial, and 4
         // creates and loads vungleAd. Other values show nothing. The time request below is sent
@@ -112,7 +112,7 @@ public final class MiningClickListener implements View.OnClickListener {
             fragment.vungleAd =
                     new l0_2(
                             fragment.requireContext(),
-                            PrefsHelper.getConfig(fragment.getContext(), "vungle_mining_interstitial_placement", ""),
+                            PrefsHelper.getSettingString(fragment.getContext(), "vungle_mining_interstitial_placement", ""),
                             new com.vungle.ads.d_2());
             // The fragment itself receives the ad events. Only load is called here.
             fragment.vungleAd.setAdListener(fragment);
@@ -122,7 +122,7 @@ public final class MiningClickListener implements View.OnClickListener {
         // Success goes to listener type 1, which compares clocks and then activates. Failure goes
         // to type 2, which shows a toast and cancels the dialog.
         Toast.makeText(fragment.getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
-        NetworkClient.getInstance(fragment.getContext())
+        NetworkClient.getRequestQueue(fragment.getContext())
                 .add(
                         new StringRequest(
                                 Request.Method.GET,
@@ -147,7 +147,7 @@ public final class MiningClickListener implements View.OnClickListener {
         fragment.mainHandler.removeCallbacks(fragment.runnable);
         String url =
                 "https://api.service.example/"
-                        + PrefsHelper.getStoredValue(fragment.getContext(), "user_rate_us");
+                        + PrefsHelper.getEndpoint(fragment.getContext(), "user_rate_us");
         Log.d("user_rate_us Url", url);
         // Type 0 sends only the stored email. The dialog is handed to ResultCallback. The error
         // listener (type 3) shows a toast and closes it through fragment.adDialog.

@@ -228,23 +228,23 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         }
         binding = homeBinding;
 
-        queue = NetworkClient.newRequestQueue(getContext());
+        queue = NetworkClient.getRequestQueue(getContext());
 
-        if (!Boolean.parseBoolean(PrefsHelper.getConfig(getContext(), "offer_zone_btn_status", "true"))) {
+        if (!Boolean.parseBoolean(PrefsHelper.getSettingString(getContext(), "offer_zone_btn_status", "true"))) {
             binding.offersZone.setVisibility(View.GONE);
         }
 
-        if (!Boolean.parseBoolean(PrefsHelper.getConfig(getContext(), "rate_us_btn_status", "true"))) {
+        if (!Boolean.parseBoolean(PrefsHelper.getSettingString(getContext(), "rate_us_btn_status", "true"))) {
             binding.rateUsContainer.setVisibility(View.GONE);
         }
 
-        if (!Boolean.parseBoolean(PrefsHelper.getConfig(getContext(), "mine_more_earn_more_btn_status", "true"))) {
+        if (!Boolean.parseBoolean(PrefsHelper.getSettingString(getContext(), "mine_more_earn_more_btn_status", "true"))) {
             binding.mineMoreContainer.setVisibility(View.GONE);
         }
 
         // A missing rated flag defaults to "true", so the rate-us row also stays hidden when the
         // value was never stored.
-        if (Boolean.parseBoolean(PrefsHelper.getUserValue(getContext(), "u_is_rated", "true"))) {
+        if (Boolean.parseBoolean(PrefsHelper.getUserString(getContext(), "u_is_rated", "true"))) {
             binding.rateUsContainer.setVisibility(View.GONE);
         }
 
@@ -295,14 +295,14 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
 
         }
 
-        binding.minedDays.setText(PrefsHelper.getUserValue(getContext(), "u_mined_days", "") + " Days");
+        binding.minedDays.setText(PrefsHelper.getUserString(getContext(), "u_mined_days", "") + " Days");
 
-        binding.rateUsReward.setText(PrefsHelper.getConfig(getContext(), "rate_us_reward", "0"));
+        binding.rateUsReward.setText(PrefsHelper.getSettingString(getContext(), "rate_us_reward", "0"));
 
-        binding.miningStreakRank.setText(PrefsHelper.getUserValue(getContext(), "u_mining_streak", "0"));
+        binding.miningStreakRank.setText(PrefsHelper.getUserString(getContext(), "u_mining_streak", "0"));
 
-        activeReferrals = Integer.parseInt(PrefsHelper.getUserValue(getContext(), "u_active_refer", "0"));
-        totalReferrals = Integer.parseInt(PrefsHelper.getUserValue(getContext(), "u_total_refer", "0"));
+        activeReferrals = Integer.parseInt(PrefsHelper.getUserString(getContext(), "u_active_refer", "0"));
+        totalReferrals = Integer.parseInt(PrefsHelper.getUserString(getContext(), "u_total_refer", "0"));
         // Derived rather than stored. For example, 10 total and 4 active gives 6 inactive.
         inactiveReferrals = totalReferrals - activeReferrals;
 
@@ -310,17 +310,17 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         binding.totalReferral.setText(String.valueOf(totalReferrals));
         binding.inactiveReferrals.setText(String.valueOf(inactiveReferrals));
 
-        binding.rank.setText("#" + PrefsHelper.getUserValue(getContext(), "u_rank", "-"));
+        binding.rank.setText("#" + PrefsHelper.getUserString(getContext(), "u_rank", "-"));
 
-        if (Boolean.parseBoolean(PrefsHelper.getNotificationValue(getContext(), "mine_more_reward_notification_dot", "false"))) {
+        if (Boolean.parseBoolean(PrefsHelper.getUserString(getContext(), "mine_more_reward_notification_dot", "false"))) {
             binding.mineMoreDot.setVisibility(View.VISIBLE);
         }
 
-        if (Boolean.parseBoolean(PrefsHelper.getNotificationValue(getContext(), "streak_reward_notification_dot", "false"))) {
+        if (Boolean.parseBoolean(PrefsHelper.getUserString(getContext(), "streak_reward_notification_dot", "false"))) {
             binding.streakDot.setVisibility(View.VISIBLE);
         }
 
-        Log.d("notification_dot_status", PrefsHelper.getNotificationValue(getContext(), "mine_more_reward_notification_dot", "false") + " : " + PrefsHelper.getNotificationValue(getContext(), "streak_reward_notification_dot", "false"));
+        Log.d("notification_dot_status", PrefsHelper.getUserString(getContext(), "mine_more_reward_notification_dot", "false") + " : " + PrefsHelper.getUserString(getContext(), "streak_reward_notification_dot", "false"));
 
         // Must be built before loadStoredValues, which parses with it.
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -333,10 +333,10 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
         // "1.235".
         balanceFormat = new DecimalFormat("#.###");
 
-        adPlacement = PrefsHelper.getConfig(getContext(), "unity_android_mining_placement", "");
+        adPlacement = PrefsHelper.getSettingString(getContext(), "unity_android_mining_placement", "");
 
-        baseSpeed = Double.parseDouble(PrefsHelper.getConfig(getContext(), "base_speed", "0"));
-        boostSpeed = Double.parseDouble(PrefsHelper.getConfig(getContext(), "boost_speed", "0"));
+        baseSpeed = Double.parseDouble(PrefsHelper.getSettingString(getContext(), "base_speed", "0"));
+        boostSpeed = Double.parseDouble(PrefsHelper.getSettingString(getContext(), "boost_speed", "0"));
 
         // Each active referral adds one boost. For example, base 1.0, boost 0.5 and 2 active give
         // 2.0.
@@ -378,11 +378,11 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
             binding.rateUsContainer.setClickable(false);
             binding.seeAllReferrals.setClickable(false);
 
-            if (Boolean.parseBoolean(PrefsHelper.getConfig(getContext(), "mining_active_ad_status", "false"))) {
+            if (Boolean.parseBoolean(PrefsHelper.getSettingString(getContext(), "mining_active_ad_status", "false"))) {
 
                 // The value must parse as an integer whenever the ad flag is true. 1 loads Unity,
                 // 2 loads AdMob, 3 loads AppLovin MAX, and any other number loads nothing.
-                int adNetworkPreference = Integer.parseInt(PrefsHelper.getConfig(getContext(), "mining_active_ad_network", ""));
+                int adNetworkPreference = Integer.parseInt(PrefsHelper.getSettingString(getContext(), "mining_active_ad_network", ""));
 
                 if (adNetworkPreference == 1) {
 
@@ -393,13 +393,13 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(
                             getContext(),
-                            PrefsHelper.getConfig(getContext(), "admob_mining_interstitial_placement", ""),
+                            PrefsHelper.getSettingString(getContext(), "admob_mining_interstitial_placement", ""),
                             adRequest, new InterstitialLoadCallback(this, 1)
                     );
 
                 } else if (adNetworkPreference == 3) {
 
-                    String maxAdUnitId = PrefsHelper.getConfig(getContext(), "applovin_max_mining_interstitial_ad_unit", "");
+                    String maxAdUnitId = PrefsHelper.getSettingString(getContext(), "applovin_max_mining_interstitial_ad_unit", "");
 
                     // Stored in a static field and bound to this fragment as listener, so a newer
                     // view replaces the earlier ad object.
@@ -439,10 +439,10 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
             // is.
             NumberFormat format = NumberFormat.getInstance(Locale.ENGLISH);
 
-            lastUpdateTime = PrefsHelper.getUserValue(getContext(), "c_last_update", "");
-            lastActiveTime = PrefsHelper.getUserValue(getContext(), "u_last_active", "0");
+            lastUpdateTime = PrefsHelper.getUserString(getContext(), "c_last_update", "");
+            lastActiveTime = PrefsHelper.getUserString(getContext(), "u_last_active", "0");
 
-            balance = format.parse(PrefsHelper.getUserValue(getContext(), "c_balance", "0")).doubleValue();
+            balance = format.parse(PrefsHelper.getUserString(getContext(), "c_balance", "0")).doubleValue();
             binding.coinBalance.setText(String.valueOf(balance));
 
             // Empty text and the literal "null" both mean never activated. Both map to 0, which
@@ -500,7 +500,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
      */
     public final void activateMining() {
 
-        String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_activate_mining");
+        String url = "https://apps.coinapp.example/" + PrefsHelper.getEndpoint(getContext(), "user_activate_mining");
         Log.d("mining active Url", url);
 
         ParamsRequest request = new ParamsRequest(

@@ -60,17 +60,17 @@ public final class MiningResponseListener implements Response.Listener<String>, 
                 String key = keys.next();
                 String value = data.getString(key);
 
-                PrefsHelper.putString(fragment.getContext(), key, value);
+                PrefsHelper.putUserString(fragment.getContext(), key, value);
                 Log.d("user_data_sync", "Key : " + key + " Value :" + " " + value);
               }
 
               // parseInt throws NumberFormatException when the stored count is empty. That is not
               // a JSONException, so the catch below does not handle it.
               int u_total_refer =
-                      Integer.parseInt(PrefsHelper.getStoredString(fragment.getContext(), "u_total_refer", ""));
+                      Integer.parseInt(PrefsHelper.getUserString(fragment.getContext(), "u_total_refer", ""));
               int u_active_refer =
                       Integer.parseInt(
-                              PrefsHelper.getStoredString(fragment.getContext(), "u_active_refer", ""));
+                              PrefsHelper.getUserString(fragment.getContext(), "u_active_refer", ""));
 
               // Speed is base plus boost per active referral. E.g. base 1.0, boost 0.5 and 3
               // active gives 2.5, which the next line shows as "2.50/h".
@@ -152,19 +152,19 @@ public final class MiningResponseListener implements Response.Listener<String>, 
 
               // A missing field throws JSONException, and the fields stored before it stay
               // written.
-              PrefsHelper.putString(
+              PrefsHelper.putUserString(
                       fragment.getContext(), "u_last_active", json.getString("u_last_active"));
-              PrefsHelper.putString(
+              PrefsHelper.putUserString(
                       fragment.getContext(), "c_balance", json.getString("c_balance"));
-              PrefsHelper.putString(
+              PrefsHelper.putUserString(
                       fragment.getContext(), "c_last_update", json.getString("c_last_update"));
               // The stored day count must already be numeric. It is incremented by one per
               // successful activation.
               int u_mined_days =
                       Integer.parseInt(
-                              PrefsHelper.getStoredString(fragment.getContext(), "u_mined_days", ""));
+                              PrefsHelper.getUserString(fragment.getContext(), "u_mined_days", ""));
               u_mined_days++;
-              PrefsHelper.putString(
+              PrefsHelper.putUserString(
                       fragment.getContext(), "u_mined_days", String.valueOf(u_mined_days));
               fragment.binding.minedDays.setText(String.valueOf(u_mined_days) + " Days");
               fragment.loadStoredValues();

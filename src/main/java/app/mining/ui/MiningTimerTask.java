@@ -60,7 +60,7 @@ public final class MiningTimerTask implements Runnable {
                       NumberFormat.getInstance(Locale.ENGLISH)
                               .format(miningHomeFragment.balance + coinRemainsBalance);
               miningHomeFragment.binding.coinBalance.setText(miningHomeFragment.balanceFormat.format(miningHomeFragment.balance + coinRemainsBalance));
-              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", balanceText);
+              PrefsHelper.putUserString(miningHomeFragment.getContext(), "c_balance", balanceText);
             }
           } else if (System.currentTimeMillis()
                   > miningHomeFragment.lastActiveTimeMillis) { // Mining is running
@@ -80,8 +80,8 @@ public final class MiningTimerTask implements Runnable {
 
               // The time and balance are stored together, so c_balance always matches
               // c_last_update.
-              PrefsHelper.putString(miningHomeFragment.getContext(), "c_last_update", insertedDate);
-              PrefsHelper.putString(miningHomeFragment.getContext(), "c_balance", balanceText);
+              PrefsHelper.putUserString(miningHomeFragment.getContext(), "c_last_update", insertedDate);
+              PrefsHelper.putUserString(miningHomeFragment.getContext(), "c_balance", balanceText);
             }
           }
         } catch (Exception e) {
@@ -95,22 +95,22 @@ public final class MiningTimerTask implements Runnable {
         // The sync runs at most once per mining_recheck_time ms (default 30000). The last run time
         // is kept in recheckMiningData.
         Long reCheckTimeStore =
-                Long.parseLong(PrefsHelper.getCachedString(miningHomeFragment.getContext(), "recheckMiningData", "0"));
+                Long.parseLong(PrefsHelper.getAppData(miningHomeFragment.getContext(), "recheckMiningData", "0"));
         if (System.currentTimeMillis() - reCheckTimeStore
-                > Long.parseLong(PrefsHelper.getConfig(miningHomeFragment.getContext(), "mining_recheck_time", "30000"))) {
+                > Long.parseLong(PrefsHelper.getSettingString(miningHomeFragment.getContext(), "mining_recheck_time", "30000"))) {
           ParamsRequest request =
                   new ParamsRequest(
                           miningHomeFragment,
-                          "https://api.service.example/" + PrefsHelper.getStoredValue(miningHomeFragment.getContext(), "user_data_sync"),
+                          "https://api.service.example/" + PrefsHelper.getEndpoint(miningHomeFragment.getContext(), "user_data_sync"),
                           new MiningResponseListener(miningHomeFragment, 0),
                           new LoggingCallback(27), 2);
           miningHomeFragment.queue.add(request);
-          PrefsHelper.putCachedString(miningHomeFragment.getContext(), "recheckMiningData", String.valueOf(System.currentTimeMillis()));
+          PrefsHelper.putAppData(miningHomeFragment.getContext(), "recheckMiningData", String.valueOf(System.currentTimeMillis()));
         }
         // The delay is reread on every run, so a changed mining_recheck_time applies to the next
         // post. A non-numeric value makes parseLong throw.
         miningHomeFragment.statusHandler.postDelayed(
-                this, Long.parseLong(PrefsHelper.getConfig(miningHomeFragment.getContext(), "mining_recheck_time", "30000")));
+                this, Long.parseLong(PrefsHelper.getSettingString(miningHomeFragment.getContext(), "mining_recheck_time", "30000")));
         break;
     }
   }

@@ -30,8 +30,8 @@ public final class ParamsRequest extends StringRequest {
     switch (this.requestType) {
       case 0:
         HashMap emailParams = new HashMap();
-        emailParams.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
-        Log.d("data", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
+        emailParams.put("email", PrefsHelper.getUserString(fragment.getContext(), "u_email", ""));
+        Log.d("data", PrefsHelper.getUserString(fragment.getContext(), "u_email", ""));
         return emailParams;
       case 1:
         // Fixed English locale keeps the digits ASCII whatever the device locale is. The time zone
@@ -40,19 +40,19 @@ public final class ParamsRequest extends StringRequest {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
         Log.d("insertedDate", currentTime);
         HashMap apiKeyParams = new HashMap();
-        apiKeyParams.put("email", PrefsHelper.getStoredString(fragment.getContext(), "u_email", ""));
-        apiKeyParams.put("apikey", PrefsHelper.getStoredString(fragment.getContext(), "u_apikey", ""));
+        apiKeyParams.put("email", PrefsHelper.getUserString(fragment.getContext(), "u_email", ""));
+        apiKeyParams.put("apikey", PrefsHelper.getUserString(fragment.getContext(), "u_apikey", ""));
         apiKeyParams.put("time", currentTime);
         return apiKeyParams;
       default:
         HashMap referralParams = new HashMap();
         referralParams.put(
-                "referby", PrefsHelper.getStoredString(fragment.getContext(), "u_username", ""));
+                "referby", PrefsHelper.getUserString(fragment.getContext(), "u_username", ""));
 
         Date date = new Date();
         // Uses the fragment's shared formatter, unlike case 1, which builds its own pattern.
         referralParams.put("current_time", MiningHomeFragment.formatter.format(date));
-        Log.d("data", PrefsHelper.getStoredString(fragment.getContext(), "u_username", ""));
+        Log.d("data", PrefsHelper.getUserString(fragment.getContext(), "u_username", ""));
         return referralParams;
     }
   }

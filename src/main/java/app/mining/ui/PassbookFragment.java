@@ -70,9 +70,9 @@ public class PassbookFragment extends Fragment {
         NotificationsAdapter adapter = new NotificationsAdapter(1);
         ((RecyclerView) binding.second).setAdapter(adapter);
 
-        RequestQueue queue = NetworkClient.newRequestQueue(getContext());
+        RequestQueue queue = NetworkClient.getRequestQueue(getContext());
 
-        String url = "https://apps.coinapp.example/" + PrefsHelper.getApiPath(getContext(), "user_passbook");
+        String url = "https://apps.coinapp.example/" + PrefsHelper.getEndpoint(getContext(), "user_passbook");
         ListResponseCallback passbook = new ListResponseCallback(this, loadingDialog, adapter, 10);
         LoggingCallback error = new LoggingCallback(28);
 

@@ -99,16 +99,16 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
+                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                 return;
             case 7:
-                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
+                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                 return;
             case 8:
-                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
+                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                 return;
             default:
-                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
+                profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                 return;
         }
     }

@@ -36,7 +36,7 @@ public class ProfileFragment extends Fragment {
     public String socialReward;
 
     public final void hideRowIfFlagOff(LinearLayout row, String key){
-        if(!Boolean.parseBoolean(PrefsHelper.getConfigString(requireContext(), key, ""))){
+        if(!Boolean.parseBoolean(PrefsHelper.getSettingString(requireContext(), key, ""))){
             row.setVisibility(View.GONE);
         }
     }
@@ -115,7 +115,7 @@ public class ProfileFragment extends Fragment {
                                                                                             LinearLayout whitePaper = (LinearLayout) ViewBindings.findChildViewById(R.id.white_paper, view);
                                                                                             if (whitePaper != null) {
                                                                                                 this.binding = new ProfileBinding((NestedScrollView) view, email, facebook, facebookReward, facebookRow, faq, fullName, instagram, instagramReward, instagramRow, language, logout, socialMediaContainer, support, telegram, telegramReward, telegramRow, twitter, twitterReward, twitterRow, website, whitePaper);
-                                                                                                this.requestQueue = NetworkClient.newRequestQueue(requireContext());
+                                                                                                this.requestQueue = NetworkClient.getRequestQueue(requireContext());
 
                                                                                                 hideRowIfFlagOff(binding.socialMediaContainer, "all_social_medial_btn_status");
                                                                                                 hideRowIfFlagOff(binding.facebookRow, "social_medial_fb_btn_status");
@@ -136,7 +136,7 @@ public class ProfileFragment extends Fragment {
 
                                                                                                 binding.fullName.setText(PrefsHelper.getUserString(getContext(), "u_full_name", ""));
                                                                                                 binding.email.setText(PrefsHelper.getUserString(getContext(), "u_email", ""));
-                                                                                                this.socialReward = PrefsHelper.getConfigString(getContext(), "social_media_reward", "");
+                                                                                                this.socialReward = PrefsHelper.getSettingString(getContext(), "social_media_reward", "");
                                                                                                 binding.telegramReward.setText(socialReward);
                                                                                                 binding.twitterReward.setText(socialReward);
                                                                                                 binding.facebookReward.setText(socialReward);

@@ -31,7 +31,7 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 1:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String shareText = PrefsHelper.getConfigString(referralFragment.getContext(), "referral_message", "") + referralFragment.getString(R.string.use_my_referral_code) + referralFragment.username;
+                String shareText = PrefsHelper.getSettingString(referralFragment.getContext(), "referral_message", "") + referralFragment.getString(R.string.use_my_referral_code) + referralFragment.username;
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Sample App");
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 referralFragment.startActivity(Intent.createChooser(intent, "Sample App"));

@@ -39,7 +39,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_telegram_follow", "false");
                             profileFragment.binding.telegramRow.setVisibility(View.GONE);
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tl", ""))));
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_tl", ""))));
                             return;
                         }
                         return;
@@ -61,7 +61,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_twitter_follow", "false");
                             profileFragment.binding.twitterRow.setVisibility(View.GONE);
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_tw", ""))));
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_tw", ""))));
                             return;
                         }
                         return;
@@ -83,7 +83,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_facebook_follow", "false");
                             profileFragment.binding.facebookRow.setVisibility(View.GONE);
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_fb", ""))));
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_fb", ""))));
                             return;
                         }
                         return;
@@ -105,7 +105,7 @@ public final class SocialFollowCallback implements Response.Listener<String> {
                             PrefsHelper.putUserString(profileFragment.getContext(), "c_balance", String.valueOf(newBalance));
                             PrefsHelper.putUserString(profileFragment.getContext(), "u_instagram_follow", "false");
                             profileFragment.binding.instagramRow.setVisibility(View.GONE);
-                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getConfigString(profileFragment.requireContext(), "social_media_link_ig", ""))));
+                            profileFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(PrefsHelper.getSettingString(profileFragment.requireContext(), "social_media_link_ig", ""))));
                             return;
                         }
                         return;

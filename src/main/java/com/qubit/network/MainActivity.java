@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         // Notification dots are refreshed hourly, social data and the token daily, from the times
         // their listeners store.
         long now = System.currentTimeMillis();
-        if (now - Long.parseLong(PrefsHelper.getUserData(this, "notification_data_last_update", "0")) > 3600000L) {
+        if (now - Long.parseLong(PrefsHelper.getUserString(this, "notification_data_last_update", "0")) > 3600000L) {
             new SocialSyncTask(this, 0).execute();
         }
         if (now - Long.parseLong(PrefsHelper.getAppData(this, "social_data_last_update", "0")) > 86400000L) {

@@ -46,7 +46,7 @@ public class Notification_Activity extends AppCompatActivity {
         requestQueue.add(new StringRequest(Request.Method.POST, url, new ResultCallback(14, loadingDialog, adapter), new ResultCallback(15, this, loadingDialog)) {
             @Override
             public Map<String, String> getParams() {
-                return MapUtils.mapOf("u_id", PrefsHelper.getUserData(Notification_Activity.this, "u_id", ""));
+                return MapUtils.mapOf("u_id", PrefsHelper.getUserString(Notification_Activity.this, "u_id", ""));
             }
         });
     }

@@ -52,7 +52,7 @@ public class Spin_Activity extends AppCompatActivity {
         binding = new ActivitySpinBinding(getLayoutInflater().inflate(R.layout.activity_spin, null));
         setContentView(binding.root);
 
-        spinsLeft = Integer.parseInt(PrefsHelper.getUserData(this, "u_spin", "0"));
+        spinsLeft = Integer.parseInt(PrefsHelper.getUserString(this, "u_spin", "0"));
         binding.spinsText.setText(String.valueOf(spinsLeft));
         // Spins already used today when the screen opens.
         spinCounter = Integer.parseInt(PrefsHelper.getSettingString(this, "daily_spins", "0")) - spinsLeft;

@@ -30,7 +30,7 @@ public class Splash_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The language picked in the language dialog (app_lang) is applied on the next start.
-        Locale locale = new Locale(PrefsHelper.getString(this, "app_lang", "en"));
+        Locale locale = new Locale(PrefsHelper.getUserString(this, "app_lang", "en"));
         Locale.setDefault(locale);
         Configuration conf = new Configuration();
         conf.locale = locale;
@@ -46,7 +46,7 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     public final void onSettingsChecked() {
-        if (Boolean.parseBoolean(PrefsHelper.getString(this, "isLogin", "false"))) {
+        if (Boolean.parseBoolean(PrefsHelper.getUserString(this, "isLogin", "false"))) {
             requestQueue.add(new ProfileParamsRequest(this, "https://backend.example/" + PrefsHelper.getEndpoint(this, "user_get_user_data"), new SplashApiCallback(this, 4), new SplashApiCallback(this, 5), 5));
         } else {
             startActivity(new Intent(this, LoginOptions_Activity.class));

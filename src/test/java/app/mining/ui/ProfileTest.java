@@ -38,7 +38,7 @@ public class ProfileTest extends AppTest {
         assertEquals("Fay Follow", profile.binding.fullName.getText().toString());
         assertEquals("2", profile.binding.facebookReward.getText().toString());
 
-        PrefsHelper.putString(main, "c_balance", "1,234.5"); // as the home tick stores a balance of a thousand and more
+        PrefsHelper.putUserString(main, "c_balance", "1,234.5"); // as the home tick stores a balance of a thousand and more
         profile.binding.facebookRow.performClick();
         until(() -> profile.binding.facebookRow.getVisibility() == View.GONE);
         assertEquals("https://social.example/fb", shadowOf(main).getNextStartedActivity().getDataString());
@@ -51,7 +51,7 @@ public class ProfileTest extends AppTest {
         profile.binding.website.performClick();
         assertEquals("https://app.example/", shadowOf(main).getNextStartedActivity().getDataString());
 
-        PrefsHelper.putString(main, "app_lang_id", "6");
+        PrefsHelper.putUserString(main, "app_lang_id", "6");
         profile.binding.language.performClick();
         assertEquals(6, ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.list)).getCheckedItemPosition());
 

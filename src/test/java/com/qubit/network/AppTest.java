@@ -94,7 +94,7 @@ public abstract class AppTest {
     /** Mines on the given number of days in a row (the user's other device, the server's clock a day on each time);
      *  returns the last reply. */
     protected static JSONObject mineDays(String email, int days) throws Exception {
-        String apikey = PrefsHelper.getUserValue(RuntimeEnvironment.getApplication(), "u_apikey", "");
+        String apikey = PrefsHelper.getUserString(RuntimeEnvironment.getApplication(), "u_apikey", "");
         JSONObject reply = null;
         try {
             for (int day = 0; day < days; day++) {
@@ -109,7 +109,7 @@ public abstract class AppTest {
 
     /** The user's balance as the app stored it. */
     protected static double balance() {
-        return Double.parseDouble(PrefsHelper.getUserValue(RuntimeEnvironment.getApplication(), "c_balance", ""));
+        return Double.parseDouble(PrefsHelper.getUserString(RuntimeEnvironment.getApplication(), "c_balance", ""));
     }
 
     /** The screen the main activity's fragment container shows. */

@@ -39,10 +39,10 @@ public class MainActivityTest extends AppTest {
         assertTrue(tab(main, R.id.home) instanceof MiningHomeFragment);
 
         // Notification dots, social data and the Firebase token are synced and their times stored.
-        until(() -> !PrefsHelper.getUserData(main, "notification_data_last_update", "").isEmpty()
+        until(() -> !PrefsHelper.getUserString(main, "notification_data_last_update", "").isEmpty()
                 && !PrefsHelper.getAppData(main, "social_data_last_update", "").isEmpty()
                 && !PrefsHelper.getAppData(main, "token_last_update", "").isEmpty());
-        assertEquals("true", PrefsHelper.getUserData(main, "u_facebook_follow", ""));
-        assertEquals("false", PrefsHelper.getUserData(main, "mine_more_reward_notification_dot", ""));
+        assertEquals("true", PrefsHelper.getUserString(main, "u_facebook_follow", ""));
+        assertEquals("false", PrefsHelper.getUserString(main, "mine_more_reward_notification_dot", ""));
     }
 }

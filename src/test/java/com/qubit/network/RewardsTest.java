@@ -29,8 +29,8 @@ public class RewardsTest extends AppTest {
         signUp(fullName, username + "@example.com", username);
         mineDays(username + "@example.com", 3);
         nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
-        assertEquals("3", PrefsHelper.getUserValue(app, "u_mined_days", ""));
-        assertEquals("3", PrefsHelper.getUserValue(app, "u_mining_streak", ""));
+        assertEquals("3", PrefsHelper.getUserString(app, "u_mined_days", ""));
+        assertEquals("3", PrefsHelper.getUserString(app, "u_mining_streak", ""));
     }
 
     static RecyclerView list(Streak_reward_Activity screen) {

@@ -46,7 +46,7 @@ public class SpinTest extends AppTest {
         int prize = screen.rewards[(360 - turned) / 45];
         until(() -> "4".equals(screen.binding.spinsText.getText().toString()));
         assertEquals(before + prize, balance(), 1e-9);
-        assertEquals("4", PrefsHelper.getUserValue(app, "u_spin", ""));
+        assertEquals("4", PrefsHelper.getUserString(app, "u_spin", ""));
         AlertDialog won = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("+" + prize + " Coins", ((TextView) won.findViewById(R.id.message)).getText().toString());
         won.findViewById(R.id.cancel_btn).performClick();
@@ -100,14 +100,14 @@ public class SpinTest extends AppTest {
         // The day's spins are used up on another device: the server refuses the save.
         for (int i = 0; i < 5; i++) {
             post("offer_zone_save_spin_data", "email", "nora@example.com",
-                    "apikey", PrefsHelper.getUserValue(app, "u_apikey", ""), "reward", "5");
+                    "apikey", PrefsHelper.getUserString(app, "u_apikey", ""), "reward", "5");
         }
         before = balance();
         ShadowToast.reset();
         Spin_Activity screen = Robolectric.buildActivity(Spin_Activity.class).setup().get();
         spin(screen);
         untilToast("No more spins left");
-        assertEquals("0", PrefsHelper.getUserValue(app, "u_spin", ""));
+        assertEquals("0", PrefsHelper.getUserString(app, "u_spin", ""));
         assertEquals(before, balance(), 1e-9);
     }
 }

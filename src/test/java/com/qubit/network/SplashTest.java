@@ -35,16 +35,16 @@ public class SplashTest extends AppTest {
         Intent next = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         assertEquals(LoginOptions_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("api/user_login", PrefsHelper.getEndpoint(app, "user_login"));
-        assertEquals("https://app.example/policy", PrefsHelper.getConfigValue(app, "policy_link", ""));
+        assertEquals("https://app.example/policy", PrefsHelper.getSettingString(app, "policy_link", ""));
     }
 
     @Test
     public void signedInLoadsUserDataAndOpensMain() throws Exception {
         signUp("Sam Splash", "sam@splash.example", "samsp");
-        PrefsHelper.setUserValue(app, "u_spin", "");
+        PrefsHelper.putUserString(app, "u_spin", "");
         Intent next = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5", PrefsHelper.getUserValue(app, "u_spin", ""));
+        assertEquals("5", PrefsHelper.getUserString(app, "u_spin", ""));
         assertFalse(PrefsHelper.getAppData(app, "recheckMiningData", "").isEmpty());
     }
 
@@ -77,7 +77,7 @@ public class SplashTest extends AppTest {
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         AlertDialog dialog = shownDialog();
         assertEquals(app.getString(R.string.account_suspended), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("0", PrefsHelper.getUserValue(app, "u_status", ""));
+        assertEquals("0", PrefsHelper.getUserString(app, "u_status", ""));
         dialog.findViewById(R.id.no).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());

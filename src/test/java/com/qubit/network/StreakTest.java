@@ -56,7 +56,7 @@ public class StreakTest extends AppTest {
         until(() -> "1".equals(screen.binding.rankText.getText().toString()) && screen.binding.streakRecyclerView.getChildCount() > 1);
         assertEquals("1", screen.binding.streakText.getText().toString());
         assertEquals("1", screen.binding.streakCountText.getText().toString());
-        assertEquals("1", PrefsHelper.getUserValue(screen, "u_mining_streak", ""));
+        assertEquals("1", PrefsHelper.getUserString(screen, "u_mining_streak", ""));
         List<String> rows = rows(screen.binding.streakRecyclerView);
         assertEquals("Sue Streak 1 #1", rows.get(0));
         assertTrue(rows.stream().anyMatch(row -> row.startsWith("Val Zero 0 #")));
@@ -79,7 +79,7 @@ public class StreakTest extends AppTest {
         assertEquals("Tom Frag 0 #" + rank, rows(list).get(rank - 1));
         assertEquals("0", streak.binding.score.getText().toString());
         assertEquals("0", streak.binding.miningStreakScore.getText().toString());
-        assertEquals(PrefsHelper.getUserValue(main, "u_inserted_date", ""), streak.binding.date.getText().toString());
+        assertEquals(PrefsHelper.getUserString(main, "u_inserted_date", ""), streak.binding.date.getText().toString());
     }
 
     @Test

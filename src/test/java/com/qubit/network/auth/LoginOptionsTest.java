@@ -45,15 +45,15 @@ public class LoginOptionsTest extends AppTest {
             AlertDialog cancelled = ShadowAlertDialog.getLatestAlertDialog();
             cancelled.findViewById(R.id.cancel).performClick();
             assertFalse(cancelled.isShowing());
-            assertEquals("", PrefsHelper.getString(app, "app_lang", ""));
+            assertEquals("", PrefsHelper.getUserString(app, "app_lang", ""));
             options.binding.languageButton.performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ListView list = dialog.findViewById(android.R.id.list);
             assertEquals(0, list.getCheckedItemPosition());
             list.setItemChecked(6, true);
             dialog.findViewById(R.id.ok).performClick();
-            assertEquals("fr", PrefsHelper.getString(app, "app_lang", ""));
-            assertEquals("6", PrefsHelper.getString(app, "app_lang_id", ""));
+            assertEquals("fr", PrefsHelper.getUserString(app, "app_lang", ""));
+            assertEquals("6", PrefsHelper.getUserString(app, "app_lang_id", ""));
             Locale.setDefault(Locale.ENGLISH);
             nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
             assertEquals("fr", Locale.getDefault().getLanguage());

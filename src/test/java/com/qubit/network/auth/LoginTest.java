@@ -41,9 +41,9 @@ public class LoginTest extends AppTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Intent next = nextStarted(signIn("lou@login.example", "secret123"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("true", PrefsHelper.getUserValue(app, "isLogin", ""));
-        assertEquals("loulog", PrefsHelper.getUserValue(app, "u_username", ""));
-        long lastActive = Login_Activity.dateFormat.parse(PrefsHelper.getUserValue(app, "u_last_active", "")).getTime();
+        assertEquals("true", PrefsHelper.getUserString(app, "isLogin", ""));
+        assertEquals("loulog", PrefsHelper.getUserString(app, "u_username", ""));
+        long lastActive = Login_Activity.dateFormat.parse(PrefsHelper.getUserString(app, "u_last_active", "")).getTime();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(lastActive + 86400000L, alarm.triggerAtTime);
         assertEquals(MiningNotificationAlarmReceiver.class.getName(),

@@ -60,11 +60,11 @@ public class RegisterTest extends AppTest {
         Intent next = nextStarted(register);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getString(R.string.registration_done), ShadowToast.getTextOfLatestToast());
-        assertEquals("robreg", PrefsHelper.getUserValue(app, "u_username", ""));
-        assertEquals("ritaref", PrefsHelper.getUserValue(app, "u_referby", ""));
-        assertEquals("rob@register.example", PrefsHelper.getUserValue(app, "u_email", ""));
-        assertEquals("10", PrefsHelper.getUserValue(app, "c_balance", ""));
-        assertEquals("true", PrefsHelper.getUserValue(app, "isLogin", ""));
+        assertEquals("robreg", PrefsHelper.getUserString(app, "u_username", ""));
+        assertEquals("ritaref", PrefsHelper.getUserString(app, "u_referby", ""));
+        assertEquals("rob@register.example", PrefsHelper.getUserString(app, "u_email", ""));
+        assertEquals("10", PrefsHelper.getUserString(app, "c_balance", ""));
+        assertEquals("true", PrefsHelper.getUserString(app, "isLogin", ""));
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), register.token);
     }
 
