@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+
 import java.lang.ref.WeakReference;
 
-import appearance.TextAppearance;
 import callbacks.AppearanceCallback;
 
 /**
@@ -51,14 +52,14 @@ public final class TextState {
             if (textAppearance != null) {
                 TextPaint textPaint = this.paint;
                 AppearanceCallback appearanceCallback = this.appearanceCallback;
-                textAppearance.applyMeasureState(context, textPaint, appearanceCallback);
+                textAppearance.updateMeasureState(context, textPaint, appearanceCallback);
                 // The host's drawable state is copied into the paint between the measure and draw
                 // steps, so the draw state sees the host's current state.
                 TextHost textHost = (TextHost) this.hostRef.get();
                 if (textHost != null) {
                     textPaint.drawableState = textHost.getState();
                 }
-                textAppearance.applyDrawState(context, textPaint, appearanceCallback);
+                textAppearance.updateDrawState(context, textPaint, appearanceCallback);
                 this.textWidthDirty = true;
             }
             TextHost textHost = (TextHost) this.hostRef.get();

@@ -2,10 +2,11 @@ package app.text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-import android.content.res.ColorStateList;
+import android.content.Context;
 
-import appearance.TextAppearance;
+import com.google.android.material.resources.TextAppearance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TextStateTest {
     static final class Host implements TextHost {
-        final int[] state = {android.R.attr.state_pressed};
+        // not enabled: the appearance below colours that state apart from its default
+        final int[] state = {};
         int changes;
         int[] reported;
 
@@ -39,13 +41,16 @@ public class TextStateTest {
     public void appliesTheAppearanceAndCachesTheWidth() {
         Host host = new Host();
         TextState textState = new TextState(host);
-        ColorStateList colors = new ColorStateList(
-            new int[][] {{android.R.attr.state_pressed}, new int[0]}, new int[] {0xFFFF0000, 0xFF0000FF});
+        Context context = RuntimeEnvironment.getApplication();
+        TextAppearance appearance =
+            new TextAppearance(context, androidx.appcompat.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored);
+        int stateColor = appearance.textColor.getColorForState(host.state, 0);
+        assertNotEquals(appearance.textColor.getDefaultColor(), stateColor);
 
-        textState.setTextAppearance(new TextAppearance(0, 20f, colors), RuntimeEnvironment.getApplication());
+        textState.setTextAppearance(appearance, context);
 
-        assertEquals(20f, textState.paint.getTextSize(), 0f);
-        assertEquals(0xFFFF0000, textState.paint.getColor());
+        assertEquals(appearance.textSize, textState.paint.getTextSize(), 0f);
+        assertEquals(stateColor, textState.paint.getColor());
         assertEquals(1, host.changes);
         assertArrayEquals(host.state, host.reported);
         float width = textState.getTextWidth("abc");
