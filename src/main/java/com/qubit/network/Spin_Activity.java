@@ -18,8 +18,8 @@ import java.util.Random;
 import app.ads.DialogCancelListener;
 import app.ads.SpinClickListener;
 import app.ads.SpinDialogClickListener;
-import app.ads.UnityLoadListener2;
-import app.ads.UnityShowListener2;
+import app.ads.SpinUnityLoadListener;
+import app.ads.SpinUnityShowListener;
 import databinding.ActivitySpinBinding;
 import prefs.PrefsHelper;
 
@@ -42,8 +42,8 @@ public class Spin_Activity extends AppCompatActivity {
     public int admobSpinTarget;
     public String unityAdUnitId;
     public int unityLoadAttempts;
-    public final UnityLoadListener2 unityLoadListener = new UnityLoadListener2(this);
-    public final UnityShowListener2 unityShowListener = new UnityShowListener2(this);
+    public final SpinUnityLoadListener unityLoadListener = new SpinUnityLoadListener(this);
+    public final SpinUnityShowListener unityShowListener = new SpinUnityShowListener(this);
     public l0_2 vungleAd;
 
     @Override

@@ -7,14 +7,12 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * UnityShowListener2
- *
  * Implements callbacks for Unity Ads show/interaction results.
  * Used by the spin screen.
  */
-public final class UnityShowListener2 implements IUnityAdsShowListener {
+public final class SpinUnityShowListener implements IUnityAdsShowListener {
     public final Spin_Activity activity;
-    public UnityShowListener2(Spin_Activity activity) {
+    public SpinUnityShowListener(Spin_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,12 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * UnityLoadListener2
- *
  * Implements callbacks for Unity Ads ad load results.
  * Used by the spin screen.
  */
-public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+public final class SpinUnityLoadListener implements IUnityAdsLoadListener {
     public final Spin_Activity activity;
-    public UnityLoadListener2(Spin_Activity activity) {
+    public SpinUnityLoadListener(Spin_Activity activity) {
         this.activity = activity;
     }
 
