@@ -19,7 +19,7 @@ import prefs.PrefsHelper;
  * Kind decides what context and target must be. A mismatched pair throws ClassCastException on
  * click.
  */
-public final class ActionClickListener implements android.view.View.OnClickListener
+public final class ActionClickListener implements View.OnClickListener
 {
     public final int kind;
     public final Object target;

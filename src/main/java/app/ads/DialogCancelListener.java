@@ -7,7 +7,7 @@ import android.view.View;
  * Each case only closes the dialog. Kinds 0 and 11 use dismiss(); every other kind, unknown ones
  * included, uses cancel().
  */
-public final class DialogCancelListener implements android.view.View.OnClickListener {
+public final class DialogCancelListener implements View.OnClickListener {
     public final int kind;
     public final AlertDialog dialog;
 

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.qubit.network.MainActivity;
 import com.qubit.network.Spin_Activity;
+import app.mining.ui.MiningHomeFragment;
 import prefs.PrefsHelper;
 
 /**
@@ -75,7 +76,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             }
             case 1: {
                 Log.d("admob", "Ad dismissed fullscreen content.");
-                app.mining.ui.MiningHomeFragment inst = (app.mining.ui.MiningHomeFragment)owner;
+                MiningHomeFragment inst = (MiningHomeFragment)owner;
                 // The reference is dropped after dismissal because a shown AdMob full-screen ad
                 // cannot be shown again.
                 inst.admobInterstitial = null;
@@ -115,7 +116,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             case 1: {
                 Log.e("admob", "Ad failed to show fullscreen content.");
-                app.mining.ui.MiningHomeFragment inst = (app.mining.ui.MiningHomeFragment)owner;
+                MiningHomeFragment inst = (MiningHomeFragment)owner;
                 inst.admobInterstitial = null;
                 break;
             }

@@ -82,8 +82,8 @@ public final class SpinAnimationListener implements Animation.AnimationListener 
                 activity.vungleAd.play(activity);
             }
         } else if (activity.adNetwork == 3) {
-            if (com.qubit.network.Spin_Activity.maxInterstitialAd.isReady()) {
-                com.qubit.network.Spin_Activity.maxInterstitialAd.showAd();
+            if (Spin_Activity.maxInterstitialAd.isReady()) {
+                Spin_Activity.maxInterstitialAd.showAd();
             }
         }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -16,10 +18,10 @@ import java.util.Map;
 public final class TypedParamsRequest extends StringRequest {
   public final int value;
   public final int mode;
-  public final androidx.appcompat.app.AppCompatActivity activity;
+  public final AppCompatActivity activity;
 
   public TypedParamsRequest(
-      androidx.appcompat.app.AppCompatActivity activity,
+      AppCompatActivity activity,
       String url,
       Response.Listener<String> successListener,
       Response.ErrorListener errorListener,
