@@ -183,8 +183,8 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 // checked state after cancel.
                 dialog.cancel();
                 int position = languageList.getCheckedItemPosition();
-                // -1 means no row is checked; the dialog is already closed and nothing changes.
-                if (position == -1) return;
+                // With no row checked the dialog is already closed and nothing changes.
+                if (position == ListView.INVALID_POSITION) return;
                 // List position maps to a language code; position 0 keeps English
                 switch (position) {
                     case 1:
@@ -260,7 +260,7 @@ public final class ClaimAndLanguageClickListener implements View.OnClickListener
                 ListView languageList = (ListView) this.tertiary;
                 dialog.cancel();
                 int position = languageList.getCheckedItemPosition();
-                if (position == -1) return;
+                if (position == ListView.INVALID_POSITION) return;
                 // List position maps to a language code; position 0 keeps English
                 switch (position) {
                     case 1:
