@@ -46,13 +46,13 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
     public final void onResponse(String response) {
         switch (kind) {
             case 0:
-                Application_Apis_Response(activity, response);
+                applicationApisResponse(activity, response);
                 break;
             case 2:
-                Application_Settings_Response(activity, response);
+                applicationSettingsResponse(activity, response);
                 break;
             default: // 4
-                User_Data_Response(activity, response);
+                userDataResponse(activity, response);
                 break;
         }
     }
@@ -61,18 +61,18 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
     public final void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1:
-                Application_Apis_Error(activity, error);
+                applicationApisError(activity, error);
                 break;
             case 3:
-                Application_Settings_Error(activity, error);
+                applicationSettingsError(activity, error);
                 break;
             default: // 5
-                User_Data_Error(activity, error);
+                userDataError(activity, error);
                 break;
         }
     }
 
-    static void Application_Apis_Response(Splash_Activity activity, String response) {
+    static void applicationApisResponse(Splash_Activity activity, String response) {
         try {
             Log.d("Application Apis", response);
             JSONObject rootObject = new JSONObject(response);
@@ -108,12 +108,12 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    static void Application_Apis_Error(Splash_Activity activity, VolleyError error) {
+    static void applicationApisError(Splash_Activity activity, VolleyError error) {
         Log.d("Application Apis", "getApplicationApis: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
-    static void Application_Settings_Response(Splash_Activity activity, String response) {
+    static void applicationSettingsResponse(Splash_Activity activity, String response) {
         try {
             Log.d("Application Settings", response);
             JSONObject rootObject = new JSONObject(response);
@@ -182,12 +182,12 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    static void Application_Settings_Error(Splash_Activity activity, VolleyError error) {
+    static void applicationSettingsError(Splash_Activity activity, VolleyError error) {
         Log.d("Application Settings", "getApplicationSettings: " + error);
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
-    static void User_Data_Response(Splash_Activity activity, String response) {
+    static void userDataResponse(Splash_Activity activity, String response) {
         try {
             JSONObject rootObject = new JSONObject(response);
             Log.d("user_get_user_data Api", "response : " + response);
@@ -247,7 +247,7 @@ public final class SplashApiCallback implements Response.Listener<String>, Respo
         }
     }
 
-    static void User_Data_Error(Splash_Activity activity, VolleyError error) {
+    static void userDataError(Splash_Activity activity, VolleyError error) {
         Log.d("user_get_user_data", "getUserData: " + error);
         Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
