@@ -57,17 +57,17 @@ public final class MiningClickListener implements View.OnClickListener {
         break;
       case 4:
         // The dialog is stored on the fragment because the time and mining-active response
-        // handlers and the error handler cancel fragment.adDialog.
+        // handlers and the error handler cancel fragment.loadingDialog.
         fragment.view =
                 LayoutInflater.from(fragment.getContext())
                         .inflate(R.layout.custom_loading_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         builder.setView(fragment.view);
-        fragment.adDialog = builder.create();
-        fragment.adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        fragment.loadingDialog = builder.create();
+        fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so it stays until a response handler cancels it.
-        fragment.adDialog.setCancelable(false);
-        fragment.adDialog.show();
+        fragment.loadingDialog.setCancelable(false);
+        fragment.loadingDialog.show();
         // Re-enabled only in the mining-active response handler, once its status field has been
         // read or the reply failed to parse.
         fragment.binding.miningButton.setClickable(false);
@@ -141,7 +141,7 @@ public final class MiningClickListener implements View.OnClickListener {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         // Stored on the fragment too, so that the error listener (type 3) can cancel it.
-        fragment.adDialog = loadingDialog;
+        fragment.loadingDialog = loadingDialog;
         // Stops the fragment's periodic runnable on mainHandler. Nothing in this case posts it
         // again.
         fragment.mainHandler.removeCallbacks(fragment.runnable);
@@ -150,7 +150,7 @@ public final class MiningClickListener implements View.OnClickListener {
                         + PrefsHelper.getEndpoint(fragment.getContext(), "user_rate_us");
         Log.d("user_rate_us Url", url);
         // Type 0 sends only the stored email. The dialog is handed to ResultCallback. The error
-        // listener (type 3) shows a toast and closes it through fragment.adDialog.
+        // listener (type 3) shows a toast and closes it through fragment.loadingDialog.
         ParamsRequest request =
                 new ParamsRequest(
                         fragment, url, new ResultCallback(20, fragment, loadingDialog), new MiningResponseListener(fragment, 3), 0);

@@ -77,7 +77,7 @@ public class MiningHomeFragment extends Fragment implements z_2, MaxAdListener {
     public int activeReferrals, totalReferrals, inactiveReferrals;
     public String lastUpdateTime, lastActiveTime;
     public MiningTimerTask runnable, statusRunnable;
-    public AlertDialog adDialog;
+    public AlertDialog loadingDialog;
     public Date lastUpdateDate;
     public static MaxInterstitialAd applovinInterstitial;
     public InterstitialAd admobInterstitial;

@@ -31,7 +31,7 @@ import prefs.PrefsHelper;
 /**
  * Success handling depends on requestType: 0 is the user data sync, 1 the server time check, and
  * anything else the mining activation result. On error, every type shows a toast and cancels
- * fragment.adDialog.
+ * fragment.loadingDialog.
  */
 public final class MiningResponseListener implements Response.Listener<String>, Response.ErrorListener {
   public final int requestType;
@@ -102,7 +102,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
           // device time dialog in place of the loading dialog.
           if (Math.abs(localTime - serverTime) > 300) {
             Log.d("TimeFetcher", "Time Not matched!");
-            fragment.adDialog.cancel();
+            fragment.loadingDialog.cancel();
             View layout_dialog =
                     LayoutInflater.from(fragment.getContext())
                             .inflate(R.layout.logout_custom_dialog, null);
@@ -130,7 +130,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
           }
         } catch (Exception e) {
           e.printStackTrace();
-          fragment.adDialog.cancel();
+          fragment.loadingDialog.cancel();
           Toast.makeText(fragment.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
         break;
@@ -142,7 +142,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
           Log.d("mining active url", "response : " + response);
           // Cancelled before status is read, so the dialog closes for any response that parses as
           // JSON.
-          fragment.adDialog.cancel();
+          fragment.loadingDialog.cancel();
           boolean success = json.getBoolean("status");
           // If status is missing, the catch closes the dialog and re-enables the button instead.
           fragment.binding.miningButton.setClickable(true);
@@ -213,7 +213,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
           }
         } catch (JSONException e) {
           e.printStackTrace();
-          fragment.adDialog.cancel();
+          fragment.loadingDialog.cancel();
           fragment.binding.miningButton.setClickable(true);
         }
         break;
@@ -223,7 +223,7 @@ public final class MiningResponseListener implements Response.Listener<String>, 
   @Override
   public final void onErrorResponse(VolleyError apiError) {
     MiningHomeFragment fragment = this.fragment;
-    fragment.adDialog.cancel();
+    fragment.loadingDialog.cancel();
     switch (requestType) {
       case 2:
         Toast.makeText(fragment.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT)

@@ -187,14 +187,14 @@ public class MiningHomeTest extends AppTest {
                 ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertFalse(home.adDialog.isShowing());
+        assertFalse(home.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, home.binding.miningParent.getVisibility());
         assertEquals("", PrefsHelper.getUserString(home.getContext(), "u_last_active", ""));
 
         // No connection to the time API: a toast, and the loading dialog closes.
         offline(() -> {
             home.binding.miningButton.performClick();
-            until(() -> !home.adDialog.isShowing());
+            until(() -> !home.loadingDialog.isShowing());
             assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         });
 
