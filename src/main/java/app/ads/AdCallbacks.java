@@ -19,8 +19,8 @@ import adcache.AdCache;
 import adloading.AdLoadCallback;
 import adloading.AdRequestInfo;
 import cachedads.CachedAd;
-import checks.NullChecks;
 import holders.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import pool.ConnectionPoolImpl;
 import rewarded.RewardedAdEntry;
 import rewarded.RewardedAdHandler;
@@ -46,7 +46,7 @@ public final class AdCallbacks implements InitializationListener, AdLoadCallback
          */
         public AdCallbacks(final TimeUnit timeUnit) {
             this.kind = 6;
-            NullChecks.checkNotNull(timeUnit, "timeUnit");
+            Intrinsics.checkNotNull(timeUnit, "timeUnit");
             this.payload = new ConnectionPoolImpl(TaskScheduler.DEFAULT, timeUnit);
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener. On the first attach it unregisters itself and asks the now-attached view to
@@ -24,7 +24,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
                 ViewCompat.requestApplyInsets(view);
                 return;
             default:
-                NullChecks.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 view.removeOnAttachStateChangeListener(this);
                 view.requestApplyInsets();
                 return;
@@ -37,7 +37,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
             case 0:
                 return;
             default:
-                NullChecks.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 return;
         }
     }
