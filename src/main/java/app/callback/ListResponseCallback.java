@@ -14,7 +14,6 @@ import com.applovin.exoplayer2.a.a_2;
 import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.a.d_2;
 
-
 import app.rewards.MineMoreAdapter;
 import app.rewards.NotificationsAdapter;
 import app.rewards.ReferralsAdapter;

@@ -12,7 +12,6 @@ import com.qubit.network.R;
 import com.qubit.network.auth.ForgetPassword_Activity;
 import com.qubit.network.auth.Login_Activity;
 
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

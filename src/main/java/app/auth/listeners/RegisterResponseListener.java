@@ -14,7 +14,6 @@ import com.qubit.network.MainActivity;
 import com.qubit.network.R;
 import com.qubit.network.auth.Register_Activity;
 
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.RequestQueue;
 
-
 import app.ads.DialogCancelListener;
 import app.ads.StreakApiCallback;
 import app.ads.StreakParamsRequest;
